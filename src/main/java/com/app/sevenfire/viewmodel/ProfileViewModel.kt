@@ -1,0 +1,375 @@
+package com.app.sevenfire.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import com.app.sevenfire.model.AuthenticationModel
+import com.app.sevenfire.model.CommonModel
+import com.app.sevenfire.model.DashboardListModel
+import com.app.sevenfire.model.ErrorResponse
+import com.app.sevenfire.model.GetProfileModel
+import com.app.sevenfire.repository.MainRepository
+import com.app.sevenfire.utils.APIState
+
+import com.google.gson.Gson
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.launch
+
+import okhttp3.MultipartBody
+
+import retrofit2.HttpException
+
+// API Calling
+class ProfileViewModel @Inject constructor(private val repository: MainRepository) : ViewModel() {
+
+    /**
+     * Each API call has its own MutableLiveData, written only inside this class and exposed to the
+     * UI as read-only LiveData through the getter below. A state always moves from Loading to
+     * Success or Error for the same call.
+     */
+    internal val homeData = MutableLiveData<APIState<GetProfileModel>>()
+    internal val updateStatusData = MutableLiveData<APIState<AuthenticationModel>>()
+    internal val deleteStatusData = MutableLiveData<APIState<CommonModel>>()
+    internal val commentsData = MutableLiveData<APIState<DashboardListModel>>()
+    internal val addCommentData = MutableLiveData<APIState<AuthenticationModel>>()
+    internal val otherUserProfileData = MutableLiveData<APIState<AuthenticationModel>>()
+
+    fun getHomeObservable(): LiveData<APIState<GetProfileModel>> {
+        return homeData
+    }
+
+    fun getUpdateStatusObservable(): LiveData<APIState<AuthenticationModel>> {
+        return updateStatusData
+    }
+
+    fun getDeleteStatusObservable(): LiveData<APIState<CommonModel>> {
+        return deleteStatusData
+    }
+
+    fun getCommentsDataObservable(): LiveData<APIState<DashboardListModel>> {
+        return commentsData
+    }
+
+    fun getAddCommentObservable(): LiveData<APIState<AuthenticationModel>> {
+        return addCommentData
+    }
+
+    fun getOtherUserProfileObservable(): LiveData<APIState<AuthenticationModel>> {
+        return otherUserProfileData
+    }
+
+    /**
+     * Returns the launched Job, so the caller can cancel or join the request. The Job is also
+     * cancelled when the ViewModel is cleared. file may be null and is passed to the repository
+     * unchanged.
+     */
+    fun addComment(token: String, file: MultipartBody.Part?, userid: String) =
+        viewModelScope.launch {
+            // Setting .value is allowed only on the main thread. viewModelScope runs on the main
+            // dispatcher, and collect runs in the collector's context even if the repository's
+            // flow switches dispatchers upstream, so every assignment in these calls stays on the
+            // main thread.
+            addCommentData.value = APIState.Loading
+            try {
+                // Flow.catch only intercepts exceptions from upstream. Anything thrown inside this
+                // lambda or inside collect, such as a malformed error body or a null message
+                // hitting !!, falls through to the surrounding try instead.
+                repository.addComment(token, file, userid).catch { error ->
+                    when (error) {
+                        is HttpException -> {
+                            // A 422 response is read with the same ErrorResponse shape as every
+                            // other HTTP status. Either way, only its message reaches observers.
+                            if (error.code() == 422) {
+                                // OkHttp's errorBody().string() consumes the body, so it can be
+                                // read only once per response. Parse it here and reuse the parsed
+                                // object rather than reading it again.
+                                val errorResponse: ErrorResponse = Gson().fromJson(
+                                    error.response()!!.errorBody()!!.string(),
+                                    ErrorResponse::class.java
+                                )
+                                addCommentData.value = APIState.Error(errorResponse.message!!)
+                            } else {
+                                val errorResponse: ErrorResponse = Gson().fromJson(
+                                    error.response()!!.errorBody()!!.string(),
+                                    ErrorResponse::class.java
+                                )
+                                addCommentData.value = APIState.Error(errorResponse.message!!)
+                            }
+                        }
+                        else -> {
+                            error.printStackTrace()
+                        }
+                    }
+                }.collect {
+                    // Each emission replaces the current state, so a flow that emits several times
+                    // leaves only the last Success visible. LiveData also replays that last value
+                    // to any observer that attaches later.
+                    addCommentData.value = APIState.Success(it)
+                }
+            } catch (e: Exception) {
+                // This catches failures raised while turning an HTTP error into a message, as well
+                // as exceptions thrown from the collect block. These are printed and no further
+                // state is posted.
+                e.printStackTrace()
+            }
+        }
+
+    /**
+     * Starting a second call before the first finishes runs both concurrently. Both write to
+     * commentsData, so whichever finishes last decides the visible state.
+     */
+    fun getCommentsData(token: String) = viewModelScope.launch {
+        commentsData.value = APIState.Loading
+        try {
+            repository.getComments(token).catch { error ->
+                when (error) {
+                    is HttpException -> {
+                        if (error.code() == 422) {
+                            val errorResponse: ErrorResponse = Gson().fromJson(
+                                error.response()!!.errorBody()!!.string(),
+                                ErrorResponse::class.java
+                            )
+                            commentsData.value = APIState.Error(errorResponse.message!!)
+                        } else {
+                            val errorResponse: ErrorResponse = Gson().fromJson(
+                                error.response()!!.errorBody()!!.string(),
+                                ErrorResponse::class.java
+                            )
+                            commentsData.value = APIState.Error(errorResponse.message!!)
+                        }
+                    }
+                    else -> {
+                        error.printStackTrace()
+                    }
+                }
+            }.collect {
+                commentsData.value = APIState.Success(it)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun getOtherUserProfile(token: String, userid: String) = viewModelScope.launch {
+        otherUserProfileData.value = APIState.Loading
+        try {
+            repository.getOtherUserProfile(token, userid).catch { error ->
+                when (error) {
+                    is HttpException -> {
+                        if (error.code() == 422) {
+                            val errorResponse: ErrorResponse = Gson().fromJson(
+                                error.response()!!.errorBody()!!.string(),
+                                ErrorResponse::class.java
+                            )
+                            otherUserProfileData.value = APIState.Error(errorResponse.message!!)
+                        } else {
+                            val errorResponse: ErrorResponse = Gson().fromJson(
+                                error.response()!!.errorBody()!!.string(),
+                                ErrorResponse::class.java
+                            )
+                            otherUserProfileData.value = APIState.Error(errorResponse.message!!)
+                        }
+                    }
+                    else -> {
+                        error.printStackTrace()
+                    }
+                }
+            }.collect {
+                otherUserProfileData.value = APIState.Success(it)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun getUserProfileList(token: String) = viewModelScope.launch {
+        homeData.value = APIState.Loading
+        try {
+            // The result is posted to homeData, the same LiveData that getHomeObservable exposes.
+            repository.getOtherUserProfileData(token).catch { error ->
+                when (error) {
+                    is HttpException -> {
+                        if (error.code() == 422) {
+                            val errorResponse: ErrorResponse = Gson().fromJson(
+                                error.response()!!.errorBody()!!.string(),
+                                ErrorResponse::class.java
+                            )
+                            homeData.value = APIState.Error(errorResponse.message!!)
+                        } else {
+                            val errorResponse: ErrorResponse = Gson().fromJson(
+                                error.response()!!.errorBody()!!.string(),
+                                ErrorResponse::class.java
+                            )
+                            homeData.value = APIState.Error(errorResponse.message!!)
+                        }
+                    }
+                    else -> {
+                        error.printStackTrace()
+                    }
+                }
+            }.collect {
+                homeData.value = APIState.Success(it)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun updateStatusCall(token: String, status: String) = viewModelScope.launch {
+        updateStatusData.value = APIState.Loading
+        try {
+            // The status string is passed to the repository exactly as given, with no checks here.
+            repository.updateStatus(token, status).catch { error ->
+                when (error) {
+                    is HttpException -> {
+                        if (error.code() == 422) {
+                            val errorResponse: ErrorResponse = Gson().fromJson(
+                                error.response()!!.errorBody()!!.string(),
+                                ErrorResponse::class.java
+                            )
+                            updateStatusData.value = APIState.Error(errorResponse.message!!)
+                        } else {
+                            val errorResponse: ErrorResponse = Gson().fromJson(
+                                error.response()!!.errorBody()!!.string(),
+                                ErrorResponse::class.java
+                            )
+                            updateStatusData.value = APIState.Error(errorResponse.message!!)
+                        }
+                    }
+                    else -> {
+                        error.printStackTrace()
+                    }
+                }
+            }.collect {
+                updateStatusData.value = APIState.Success(it)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun deleteStatusCall(token: String) = viewModelScope.launch {
+        deleteStatusData.value = APIState.Loading
+        try {
+            repository.deleteStatus(token).catch { error ->
+                when (error) {
+                    is HttpException -> {
+                        if (error.code() == 422) {
+                            val errorResponse: ErrorResponse = Gson().fromJson(
+                                error.response()!!.errorBody()!!.string(),
+                                ErrorResponse::class.java
+                            )
+                            deleteStatusData.value = APIState.Error(errorResponse.message!!)
+                        } else {
+                            val errorResponse: ErrorResponse = Gson().fromJson(
+                                error.response()!!.errorBody()!!.string(),
+                                ErrorResponse::class.java
+                            )
+                            deleteStatusData.value = APIState.Error(errorResponse.message!!)
+                        }
+                    }
+                    else -> {
+                        error.printStackTrace()
+                    }
+                }
+            }.collect {
+                deleteStatusData.value = APIState.Success(it)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    internal val updateProfileData = MutableLiveData<APIState<CommonModel>>()
+
+    fun getUpdateProfileObservable(): LiveData<APIState<CommonModel>> {
+        return updateProfileData
+    }
+
+    /**
+     * Notification updates report through updateProfileData, so observers of
+     * getUpdateProfileObservable also see the outcome of this call.
+     */
+    fun callUpdateNotification(token: String, notification: String) = viewModelScope.launch {
+        updateProfileData.value = APIState.Loading
+        try {
+            repository.updateNotification(token, notification).catch { error ->
+                when (error) {
+                    is HttpException -> {
+                        if (error.code() == 422) {
+                            val errorResponse: ErrorResponse = Gson().fromJson(
+                                error.response()!!.errorBody()!!.string(),
+                                ErrorResponse::class.java
+                            )
+                            updateProfileData.value = APIState.Error(errorResponse.message!!)
+                        } else {
+                            val errorResponse: ErrorResponse = Gson().fromJson(
+                                error.response()!!.errorBody()!!.string(),
+                                ErrorResponse::class.java
+                            )
+                            updateProfileData.value = APIState.Error(errorResponse.message!!)
+                        }
+                    }
+                    else -> {
+                        error.printStackTrace()
+                    }
+                }
+            }.collect {
+                updateProfileData.value = APIState.Success(it)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * Observers of getDeleteAccountObserver receive Loading first and then the server's
+     * CommonModel on success.
+     */
+    internal val deleteAccount = MutableLiveData<APIState<CommonModel>>()
+    fun getDeleteAccountObserver(): LiveData<APIState<CommonModel>> {
+        return deleteAccount
+    }
+
+    /**
+     * The token is forwarded to the repository unchanged. An empty or expired token shows up only
+     * as the server's error message.
+     */
+    fun callDeleteAccount(token: String) = viewModelScope.launch {
+        deleteAccount.value = APIState.Loading
+        try {
+            repository.callDeleteAccount(token).catch { error ->
+                when (error) {
+                    is HttpException -> {
+                        if (error.code() == 422) {
+                            val errorResponse: ErrorResponse = Gson().fromJson(
+                                error.response()!!.errorBody()!!.string(),
+                                ErrorResponse::class.java
+                            )
+                            deleteAccount.value = APIState.Error(errorResponse.message!!)
+                        } else {
+                            val errorResponse: ErrorResponse = Gson().fromJson(
+                                error.response()!!.errorBody()!!.string(),
+                                ErrorResponse::class.java
+                            )
+                            deleteAccount.value = APIState.Error(errorResponse.message!!)
+                        }
+                    }
+                    else -> {
+                        error.printStackTrace()
+                    }
+                }
+            }.collect {
+                deleteAccount.value = APIState.Success(it)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}
