@@ -7,7 +7,7 @@ import com.app.sevenfire.utils.Preferences
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
-import dagger.hilt.android.components.ApplicationComponent
+import dagger.hilt.components.SingletonComponent
 import java.util.concurrent.TimeUnit
 import javax.inject.Singleton
 import okhttp3.Cache
@@ -17,8 +17,10 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 @Module
-@InstallIn(ApplicationComponent::class)
+@InstallIn(SingletonComponent::class)
 object AppModule {
+    /** JVM system property that points the app at another server (e.g. the replacement on 127.0.0.1). */
+    const val BASE_URL_PROPERTY = "sevenfire.baseUrl"
 
     @Singleton
     @Provides
@@ -54,7 +56,7 @@ object AppModule {
 
     @Provides
     fun providesUrl(): String {
-         return "http://203.0.113.10/7-fire-challenge-app/"
+         return System.getProperty(BASE_URL_PROPERTY) ?: "http://203.0.113.10/7-fire-challenge-app/"
     }
 
     @Provides

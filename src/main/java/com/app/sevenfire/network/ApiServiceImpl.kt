@@ -117,12 +117,11 @@ class ApiServiceImpl @Inject constructor(private val apiService: APIService) {
     }
 
     /**
-     * audio is non-null here even though the interface accepts null, so every comment request
-     * carries a file part.
+     * audio may be null, as the interface accepts; a comment request then carries no file part.
      */
     suspend fun addComment(
         accessToken: String,
-        audio: MultipartBody.Part,
+        audio: MultipartBody.Part?,
         to_userid: String
     ): AuthenticationModel {
         // Only to_userid is converted. The audio part keeps the name, filename and type it was

@@ -168,9 +168,8 @@ class ChallengeDetailsViewModel @Inject constructor(private val repository: Main
        editChallengeData.value = APIState.Loading
 
         try {
-            // Named arguments map id to challenge_id, challenge_info to info and challenge_desc to
-            // challenge_detail, so parameter order here does not matter.
-            repository.updateChallenge(token,RequestBodies.UpdateChallengeBody(challenge_id = id, info = challenge_info, challenge_detail = challenge_desc, challenge_name = challenge_name)).catch { e: Throwable ->
+            // Named arguments, so parameter order here does not matter.
+            repository.updateChallenge(token,RequestBodies.UpdateChallengeBody(id = id, challenge_info = challenge_info, challenge_desc = challenge_desc, challenge_name = challenge_name)).catch { e: Throwable ->
                 when (e) {
 
                     is HttpException -> {

@@ -21,7 +21,7 @@ import retrofit2.HttpException
 class LogoutViewModel @Inject constructor(private val repository: MainRepository) : ViewModel(){
     private val logoutData = MutableLiveData<APIState<CommonModel>>()
 
-    fun getLogoutObservable(): LiveData<APIState<CommonModel>> {
+    val logoutObservable: LiveData<APIState<CommonModel>> get() {
         return logoutData
     }
 

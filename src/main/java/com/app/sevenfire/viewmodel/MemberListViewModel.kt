@@ -24,7 +24,7 @@ class MemberListViewModel @Inject constructor(private val repository: MainReposi
      */
     private val memberListData = MutableLiveData<APIState<MemberListModel>>()
 
-    fun getMemberListObservable(): LiveData<APIState<MemberListModel>> {
+    val memberListObservable: LiveData<APIState<MemberListModel>> get() {
         return memberListData
     }
 

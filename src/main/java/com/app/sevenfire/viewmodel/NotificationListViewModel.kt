@@ -59,7 +59,7 @@ class NotificationListViewModel @Inject constructor(private val repository: Main
             // catch only sees exceptions from the upstream flow. Anything thrown inside collect or
             // inside this handler reaches the outer try instead. Failures that are not
             // HttpException are only printed, so the state stays at Loading.
-            repository.getNotificationList(authToken = token)
+            repository.getNotificationList(token = token)
                 .catch { e ->
                     if (e is HttpException) {
                         if (e.code() == 422) {
@@ -105,7 +105,7 @@ class NotificationListViewModel @Inject constructor(private val repository: Main
     fun getNotificationCount(token: String) = viewModelScope.launch {
         notificationCountData.value = APIState.Loading
         try {
-            repository.getNotificationCount(authToken = token)
+            repository.getNotificationCount(token = token)
                 .catch { e ->
                     if (e is HttpException) {
                         if (e.code() == 422) {
@@ -145,7 +145,7 @@ class NotificationListViewModel @Inject constructor(private val repository: Main
     fun deleteSingleNotificationList(token: String, id: String) = viewModelScope.launch {
         deleteNotificationListData.value = APIState.Loading
         try {
-            repository.deleteNotificationList(authToken = token, id = id)
+            repository.deleteNotificationList(token = token, id = id)
                 .catch { e ->
                     if (e is HttpException) {
                         if (e.code() == 422) {
@@ -186,7 +186,7 @@ class NotificationListViewModel @Inject constructor(private val repository: Main
     fun deleteAllNotificationList(token: String) = viewModelScope.launch {
         deleteAllNotificationListData.value = APIState.Loading
         try {
-            repository.deleteAllNotificationList(authToken = token)
+            repository.deleteAllNotificationList(token = token)
                 .catch { e ->
                     if (e is HttpException) {
                         if (e.code() == 422) {

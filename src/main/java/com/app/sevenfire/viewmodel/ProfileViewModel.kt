@@ -40,27 +40,27 @@ class ProfileViewModel @Inject constructor(private val repository: MainRepositor
     internal val addCommentData = MutableLiveData<APIState<AuthenticationModel>>()
     internal val otherUserProfileData = MutableLiveData<APIState<AuthenticationModel>>()
 
-    fun getHomeObservable(): LiveData<APIState<GetProfileModel>> {
+    val homeObservable: LiveData<APIState<GetProfileModel>> get() {
         return homeData
     }
 
-    fun getUpdateStatusObservable(): LiveData<APIState<AuthenticationModel>> {
+    val updateStatusObservable: LiveData<APIState<AuthenticationModel>> get() {
         return updateStatusData
     }
 
-    fun getDeleteStatusObservable(): LiveData<APIState<CommonModel>> {
+    val deleteStatusObservable: LiveData<APIState<CommonModel>> get() {
         return deleteStatusData
     }
 
-    fun getCommentsDataObservable(): LiveData<APIState<DashboardListModel>> {
+    val commentsDataObservable: LiveData<APIState<DashboardListModel>> get() {
         return commentsData
     }
 
-    fun getAddCommentObservable(): LiveData<APIState<AuthenticationModel>> {
+    val addCommentObservable: LiveData<APIState<AuthenticationModel>> get() {
         return addCommentData
     }
 
-    fun getOtherUserProfileObservable(): LiveData<APIState<AuthenticationModel>> {
+    val otherUserProfileObservable: LiveData<APIState<AuthenticationModel>> get() {
         return otherUserProfileData
     }
 
@@ -288,7 +288,7 @@ class ProfileViewModel @Inject constructor(private val repository: MainRepositor
 
     internal val updateProfileData = MutableLiveData<APIState<CommonModel>>()
 
-    fun getUpdateProfileObservable(): LiveData<APIState<CommonModel>> {
+    val updateProfileObservable: LiveData<APIState<CommonModel>> get() {
         return updateProfileData
     }
 
@@ -333,7 +333,7 @@ class ProfileViewModel @Inject constructor(private val repository: MainRepositor
      * CommonModel on success.
      */
     internal val deleteAccount = MutableLiveData<APIState<CommonModel>>()
-    fun getDeleteAccountObserver(): LiveData<APIState<CommonModel>> {
+    val deleteAccountObserver: LiveData<APIState<CommonModel>> get() {
         return deleteAccount
     }
 
