@@ -145,7 +145,7 @@ public final class DuoViewHeaderBinding implements ViewBinding {
     // Labelled block: each missing view breaks out to the error path, and only a complete set of
     // views reaches the constructor.
     missingId: {
-      id = R.id_2.flChallengeHistory;
+      id = R.id.flChallengeHistory;
       // Lookups run in this order, so when several views are missing only the first one here is
       // reported.
       FrameLayout flChallengeHistory = ViewBindings.findChildViewById(rootView, id);
@@ -153,97 +153,97 @@ public final class DuoViewHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.flChallengeRequest;
+      id = R.id.flChallengeRequest;
       FrameLayout flChallengeRequest = ViewBindings.findChildViewById(rootView, id);
       if (flChallengeRequest == null) {
         break missingId;
       }
 
-      id = R.id_2.flChallengeRoom;
+      id = R.id.flChallengeRoom;
       FrameLayout flChallengeRoom = ViewBindings.findChildViewById(rootView, id);
       if (flChallengeRoom == null) {
         break missingId;
       }
 
-      id = R.id_2.flDashboard;
+      id = R.id.flDashboard;
       FrameLayout flDashboard = ViewBindings.findChildViewById(rootView, id);
       if (flDashboard == null) {
         break missingId;
       }
 
-      id = R.id_2.flMyProfile;
+      id = R.id.flMyProfile;
       FrameLayout flMyProfile = ViewBindings.findChildViewById(rootView, id);
       if (flMyProfile == null) {
         break missingId;
       }
 
-      id = R.id_2.flSettting;
+      id = R.id.flSettting;
       FrameLayout flSettting = ViewBindings.findChildViewById(rootView, id);
       if (flSettting == null) {
         break missingId;
       }
 
-      id = R.id_2.ivMyChallenges;
+      id = R.id.ivMyChallenges;
       CircleImageView ivMyChallenges = ViewBindings.findChildViewById(rootView, id);
       if (ivMyChallenges == null) {
         break missingId;
       }
 
-      id = R.id_2.rlHeader;
+      id = R.id.rlHeader;
       RelativeLayout rlHeader = ViewBindings.findChildViewById(rootView, id);
       if (rlHeader == null) {
         break missingId;
       }
 
-      id = R.id_2.tvChallengeHistory;
+      id = R.id.tvChallengeHistory;
       TextView tvChallengeHistory = ViewBindings.findChildViewById(rootView, id);
       if (tvChallengeHistory == null) {
         break missingId;
       }
 
-      id = R.id_2.tvChallengeRequest;
+      id = R.id.tvChallengeRequest;
       TextView tvChallengeRequest = ViewBindings.findChildViewById(rootView, id);
       if (tvChallengeRequest == null) {
         break missingId;
       }
 
-      id = R.id_2.tvChallengeRoom;
+      id = R.id.tvChallengeRoom;
       TextView tvChallengeRoom = ViewBindings.findChildViewById(rootView, id);
       if (tvChallengeRoom == null) {
         break missingId;
       }
 
-      id = R.id_2.tvEmail;
+      id = R.id.tvEmail;
       TextView tvEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvEmail == null) {
         break missingId;
       }
 
-      id = R.id_2.tvMenuDashBoard;
+      id = R.id.tvMenuDashBoard;
       TextView tvMenuDashBoard = ViewBindings.findChildViewById(rootView, id);
       if (tvMenuDashBoard == null) {
         break missingId;
       }
 
-      id = R.id_2.tvMenuLogout;
+      id = R.id.tvMenuLogout;
       TextView tvMenuLogout = ViewBindings.findChildViewById(rootView, id);
       if (tvMenuLogout == null) {
         break missingId;
       }
 
-      id = R.id_2.tvMyProfile;
+      id = R.id.tvMyProfile;
       TextView tvMyProfile = ViewBindings.findChildViewById(rootView, id);
       if (tvMyProfile == null) {
         break missingId;
       }
 
-      id = R.id_2.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.id_2.tvSettings;
+      id = R.id.tvSettings;
       TextView tvSettings = ViewBindings.findChildViewById(rootView, id);
       if (tvSettings == null) {
         break missingId;

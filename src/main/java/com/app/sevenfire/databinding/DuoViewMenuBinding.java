@@ -79,25 +79,25 @@ public final class DuoViewMenuBinding implements ViewBinding {
     // id keeps the last id looked up, so breaking out of this block reports exactly the view that
     // was missing; the four lookups run in field order.
     missingId: {
-      id = R.id_2.duo_view_menu_background;
+      id = R.id.duo_view_menu_background;
       ImageView duoViewMenuBackground = ViewBindings.findChildViewById(rootView, id);
       if (duoViewMenuBackground == null) {
         break missingId;
       }
 
-      id = R.id_2.duo_view_menu_footer_layout;
+      id = R.id.duo_view_menu_footer_layout;
       RelativeLayout duoViewMenuFooterLayout = ViewBindings.findChildViewById(rootView, id);
       if (duoViewMenuFooterLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.duo_view_menu_header_layout;
+      id = R.id.duo_view_menu_header_layout;
       RelativeLayout duoViewMenuHeaderLayout = ViewBindings.findChildViewById(rootView, id);
       if (duoViewMenuHeaderLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.duo_view_menu_options_layout;
+      id = R.id.duo_view_menu_options_layout;
       LinearLayout duoViewMenuOptionsLayout = ViewBindings.findChildViewById(rootView, id);
       if (duoViewMenuOptionsLayout == null) {
         break missingId;

@@ -78,25 +78,25 @@ public final class DuoViewOptionBinding implements ViewBinding {
     // Any of the four lookups coming back null breaks here with id still set to that view, so the
     // error names it.
     missingId: {
-      id = R.id_2.duo_view_option_selector;
+      id = R.id.duo_view_option_selector;
       ImageView duoViewOptionSelector = ViewBindings.findChildViewById(rootView, id);
       if (duoViewOptionSelector == null) {
         break missingId;
       }
 
-      id = R.id_2.duo_view_option_selector_side;
+      id = R.id.duo_view_option_selector_side;
       ImageView duoViewOptionSelectorSide = ViewBindings.findChildViewById(rootView, id);
       if (duoViewOptionSelectorSide == null) {
         break missingId;
       }
 
-      id = R.id_2.duo_view_option_text;
+      id = R.id.duo_view_option_text;
       TextView duoViewOptionText = ViewBindings.findChildViewById(rootView, id);
       if (duoViewOptionText == null) {
         break missingId;
       }
 
-      id = R.id_2.view_option_text_layout;
+      id = R.id.view_option_text_layout;
       RelativeLayout viewOptionTextLayout = ViewBindings.findChildViewById(rootView, id);
       if (viewOptionTextLayout == null) {
         break missingId;

@@ -25,16 +25,16 @@ public class FragmentChallengeDetailBindingImpl extends FragmentChallengeDetailB
         sViewsWithIds = new android.util.SparseIntArray();
         // Maps each id to its slot in the bindings array; the constructor below reads the same
         // slot numbers, so both must change together.
-        sViewsWithIds.put(R.id_2.rlUser, 2);
-        sViewsWithIds.put(R.id_2.llHeader, 3);
-        sViewsWithIds.put(R.id_2.ivDisplayStatus, 4);
-        sViewsWithIds.put(R.id_2.tvStatusTitle, 5);
-        sViewsWithIds.put(R.id_2.tvUserName, 6);
-        sViewsWithIds.put(R.id_2.ivUser, 7);
-        sViewsWithIds.put(R.id_2.rlOtherUser, 8);
-        sViewsWithIds.put(R.id_2.tvOtherUserName, 9);
-        sViewsWithIds.put(R.id_2.ivOtherUser, 10);
-        sViewsWithIds.put(R.id_2.rvDays, 11);
+        sViewsWithIds.put(R.id.rlUser, 2);
+        sViewsWithIds.put(R.id.llHeader, 3);
+        sViewsWithIds.put(R.id.ivDisplayStatus, 4);
+        sViewsWithIds.put(R.id.tvStatusTitle, 5);
+        sViewsWithIds.put(R.id.tvUserName, 6);
+        sViewsWithIds.put(R.id.ivUser, 7);
+        sViewsWithIds.put(R.id.rlOtherUser, 8);
+        sViewsWithIds.put(R.id.tvOtherUserName, 9);
+        sViewsWithIds.put(R.id.ivOtherUser, 10);
+        sViewsWithIds.put(R.id.rvDays, 11);
     }
     // views
     @NonNull

@@ -20,15 +20,15 @@ public class LayoutTopBarBindingImpl extends LayoutTopBarBinding {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so the ten
         // slots passed to mapBindings are the root plus these nine ids.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id_2.ivLeft, 1);
-        sViewsWithIds.put(R.id_2.ivSideMenu, 2);
-        sViewsWithIds.put(R.id_2.ivLeftImg, 3);
-        sViewsWithIds.put(R.id_2.tvTitle, 4);
-        sViewsWithIds.put(R.id_2.ivPlus, 5);
-        sViewsWithIds.put(R.id_2.relNotificationView, 6);
-        sViewsWithIds.put(R.id_2.ivRight, 7);
-        sViewsWithIds.put(R.id_2.tvNotificationCount, 8);
-        sViewsWithIds.put(R.id_2.ivEdit, 9);
+        sViewsWithIds.put(R.id.ivLeft, 1);
+        sViewsWithIds.put(R.id.ivSideMenu, 2);
+        sViewsWithIds.put(R.id.ivLeftImg, 3);
+        sViewsWithIds.put(R.id.tvTitle, 4);
+        sViewsWithIds.put(R.id.ivPlus, 5);
+        sViewsWithIds.put(R.id.relNotificationView, 6);
+        sViewsWithIds.put(R.id.ivRight, 7);
+        sViewsWithIds.put(R.id.tvNotificationCount, 8);
+        sViewsWithIds.put(R.id.ivEdit, 9);
     }
 
     public LayoutTopBarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

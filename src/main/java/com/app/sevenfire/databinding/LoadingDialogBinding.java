@@ -65,13 +65,13 @@ public final class LoadingDialogBinding implements ViewBinding {
     // id keeps the id being looked up, so the exception names the first missing view.
     int id;
     missingId: {
-      id = R.id_2.anim_loading;
+      id = R.id.anim_loading;
       ProgressBar animLoading = ViewBindings.findChildViewById(rootView, id);
       if (animLoading == null) {
         break missingId;
       }
 
-      id = R.id_2.tvDes;
+      id = R.id.tvDes;
       TextView tvDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;

@@ -76,19 +76,19 @@ public final class NoDataFoundChallengeBinding implements ViewBinding {
 
       // Views are checked in field order; the first one missing ends the search, and id then names
       // it.
-      id = R.id_2.imgEmotion;
+      id = R.id.imgEmotion;
       AppCompatImageView imgEmotion = ViewBindings.findChildViewById(rootView, id);
       if (imgEmotion == null) {
         break missingId;
       }
 
-      id = R.id_2.tvEmotionClickText;
+      id = R.id.tvEmotionClickText;
       AppCompatTextView tvEmotionClickText = ViewBindings.findChildViewById(rootView, id);
       if (tvEmotionClickText == null) {
         break missingId;
       }
 
-      id = R.id_2.tvEmotionTitle;
+      id = R.id.tvEmotionTitle;
       AppCompatTextView tvEmotionTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvEmotionTitle == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class TextPrayerDialogBinding implements ViewBinding {
     // Lookups run in field order. id is set before each one so the message names the first view
     // not found.
     missingId: {
-      id = R.id_2.ivUser;
+      id = R.id.ivUser;
       CircleImageView ivUser = ViewBindings.findChildViewById(rootView, id);
       if (ivUser == null) {
         break missingId;
       }
 
-      id = R.id_2.tvClose;
+      id = R.id.tvClose;
       TextView tvClose = ViewBindings.findChildViewById(rootView, id);
       if (tvClose == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -20,9 +20,9 @@ public class ToolbarCommonBindingImpl extends ToolbarCommonBinding {
         // Slot 0 is the root, and these three ids fill slots 1 to 3, matching the size 4 passed to
         // mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id_2.ivLeft, 1);
-        sViewsWithIds.put(R.id_2.tvTitle, 2);
-        sViewsWithIds.put(R.id_2.ivRight, 3);
+        sViewsWithIds.put(R.id.ivLeft, 1);
+        sViewsWithIds.put(R.id.tvTitle, 2);
+        sViewsWithIds.put(R.id.ivRight, 3);
     }
 
     public ToolbarCommonBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
