@@ -43,6 +43,8 @@ import com.google.android.material.internal.NavigationMenuView
 import com.google.android.material.navigation.NavigationView
 import dagger.hilt.android.AndroidEntryPoint
 import de.hdodenhof.circleimageview.CircleImageView
+import androidx.lifecycle.ViewModelProvider
+import com.app.sevenfire.di.AppGraph
 
 @AndroidEntryPoint
 class LandingActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelectedListener,
@@ -63,6 +65,8 @@ class LandingActivity : AppCompatActivity(), NavigationView.OnNavigationItemSele
     }
     private var progressDialog: Dialog? = null
 
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = AppGraph.of(application).viewModelFactory
     private val viewModel: LogoutViewModel by viewModels()
     private val launchViewmodel: LaunchViewmodel by viewModels()
 
@@ -119,7 +123,7 @@ class LandingActivity : AppCompatActivity(), NavigationView.OnNavigationItemSele
 
         // This seeds the current state on the main thread before the callback is registered, so
         // the observer sees a value even if no callback arrives.
-        launchViewmodel.networkLivedata.value = isInternetConnected(this)
+        launchViewmodel.networkLivedata.value = isInternetConnected()
         connectivityManager.registerDefaultNetworkCallback(networkCallback)
     }
 

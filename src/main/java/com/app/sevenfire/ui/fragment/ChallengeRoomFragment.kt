@@ -38,8 +38,8 @@ class ChallengeRoomFragment : BaseFragment<FragmentChallengeRoomBinding>() {
     private val notificationCountViewModel: NotificationListViewModel by viewModels()
     var isAccept = false
     var challengeId = ""
-    override val layoutId: Int
-        get() = R.layout.fragment_challenge_room
+    override fun getLayoutId(): Int =
+            R.layout.fragment_challenge_room
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -35,8 +35,8 @@ class NotificationFragment : BaseFragment<FragmentNotificationBinding>(), View.O
      */
     private var mNotificationList = ArrayList<Data>()
 
-    override val layoutId: Int
-        get() = R.layout.fragment_notification
+    override fun getLayoutId(): Int =
+            R.layout.fragment_notification
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -15,7 +15,6 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import com.app.sevenfire.R
-import com.app.sevenfire.base.BaseFragment
 import com.app.sevenfire.databinding.FragmentSplashBinding
 import com.app.sevenfire.ui.activity.LandingActivity
 import com.app.sevenfire.utils.Utils
@@ -115,8 +114,8 @@ class SplashFragment : BaseFragment<FragmentSplashBinding>() {
     }
 
 
-    override val layoutId: Int
-        get() = R.layout.fragment_splash
+    override fun getLayoutId(): Int =
+            R.layout.fragment_splash
 
 
     /**

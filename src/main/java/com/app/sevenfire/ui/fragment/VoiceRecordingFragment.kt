@@ -26,7 +26,7 @@ import java.text.DecimalFormat
 import java.util.UUID
 
 @AndroidEntryPoint
-class VoiceRecordingFragment : Hilt_VoiceRecordingFragment(), View.OnClickListener {
+class VoiceRecordingFragment : BaseFragment<FragmentVoiceRecordingBinding>(), View.OnClickListener {
     private var mediaRecorder: MediaRecorder? = null
     private var isRecording = false
     private var TAG = "VoiceRecordingFragment"
@@ -262,6 +262,6 @@ class VoiceRecordingFragment : Hilt_VoiceRecordingFragment(), View.OnClickListen
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_voice_recording
+    override fun getLayoutId(): Int =
+            R.layout.fragment_voice_recording
 }
