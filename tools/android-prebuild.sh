@@ -87,7 +87,7 @@ for nd in "$APPRES"/navigation*; do
   done
   rmdir "$nd"
 done
-if [ ${#navs[@]} -gt 0 ]; then grep -rl '@navigation/' "$APPRES" | xargs -r sed -i 's#@navigation/#@xml/#g'; fi
+if [ ${#navs[@]} -gt 0 ]; then { grep -rl '@navigation/' "$APPRES" || true; } | xargs -r sed -i 's#@navigation/#@xml/#g'; fi
 
 # aapt v1 rejects some aapt2-era constructs (in library res; @id/ forward references in the app's
 # res too): rewrite them in the staged copies (see AarRes.java)

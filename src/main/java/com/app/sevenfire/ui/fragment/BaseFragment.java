@@ -51,8 +51,13 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment {
         return binding;
     }
 
+    /** The controller of the outermost host, so screens in a nested host (MyChallenges) move the whole screen. */
     public NavController getNavController() {
-        return NavHostFragment.findNavController(this);
+        Fragment host = null;
+        for (Fragment f = this; f != null; f = f.getParentFragment()) {
+            if (f instanceof NavHostFragment) host = f;
+        }
+        return host != null ? ((NavHostFragment) host).getNavController() : NavHostFragment.findNavController(this);
     }
 
     public SessionManager getSession() {
