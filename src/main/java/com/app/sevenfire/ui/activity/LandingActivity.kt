@@ -355,7 +355,7 @@ class LandingActivity : AppCompatActivity(), NavigationView.OnNavigationItemSele
                     viewModel.callLogout("Bearer $token")
                 }
             },
-            true, posClickNav = false, isPosClick = false, isCenter = true, isCancel = false
+            true, positiveOnly = false, isCancelable = false, isCenter = true, cancelOnTouchOutside = false
         )
     }
 

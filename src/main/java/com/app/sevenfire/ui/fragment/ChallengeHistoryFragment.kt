@@ -100,8 +100,8 @@ class ChallengeHistoryFragment : BaseFragment<FragmentChallengeHistoryBinding>()
                                         )
                                     }
                                 },
-                                showNegative = true, needUpdateText = false,
-                                fromEditCard = false, fromExit = false
+                                showNegative = true, positiveOnly = false,
+                                isCancelable = false, isCenter = false
                             )
                         }
                     }
@@ -137,8 +137,8 @@ class ChallengeHistoryFragment : BaseFragment<FragmentChallengeHistoryBinding>()
                             )
                         }
                     },
-                    showNegative = true, needUpdateText = false,
-                    fromEditCard = false, fromExit = false
+                    showNegative = true, positiveOnly = false,
+                    isCancelable = false, isCenter = false
                 )
             }
         }

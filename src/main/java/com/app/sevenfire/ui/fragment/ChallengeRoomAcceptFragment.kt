@@ -515,7 +515,7 @@ class ChallengeRoomAcceptFragment : BaseFragment<FragmentChallengeroomAcceptBind
                         binding.ProgressBar.visibility = View.INVISIBLE
                     }
                 }
-            }, true, false, false, isProfileSelector = false)
+            }, true, false, false, isCenter = false)
     }
 
     /**

@@ -161,10 +161,10 @@ class MyChallengesFragment : BaseFragment<FragmentMyChallengesBinding>(), View.O
                             }
                         }
                     },
-                    mIsCancelVisible = true,
-                    mIsMessageVisible = false,
-                    mIsImageVisible = false,
-                    mIsTitleVisible = true
+                    showNegative = true,
+                    positiveOnly = false,
+                    isCancelable = false,
+                    isCenter = true
                 )
             }
         }
@@ -533,10 +533,10 @@ class MyChallengesFragment : BaseFragment<FragmentMyChallengesBinding>(), View.O
                                                 }
                                             }
                                         },
-                                        mIsCancelVisible = true,
-                                        mIsMessageVisible = false,
-                                        mIsImageVisible = false,
-                                        mIsTitleVisible = true
+                                        showNegative = true,
+                                        positiveOnly = false,
+                                        isCancelable = false,
+                                        isCenter = true
                                     )
                                 }
                             }

@@ -81,7 +81,7 @@ class NotificationFragment : BaseFragment<FragmentNotificationBinding>(), View.O
                                 // needs a logged-in session, or the !! operators throw.
                                 viewModel.deleteSingleNotificationList("Bearer " + getSession()!!.authorizedUser!!.token,mNotificationList[position].id.toString())
                             }
-                        }, isPositive = true, isNegative = false, isCancelable = false, isFocusable = true, isCheckedBox = false)
+                        }, showNegative = true, positiveOnly = false, isCancelable = false, isCenter = true, cancelOnTouchOutside = false)
                     }
                 }
             }, mItemViewClickListener
@@ -107,7 +107,7 @@ class NotificationFragment : BaseFragment<FragmentNotificationBinding>(), View.O
                     if (view.id == R.id.txt_positive) {
                         viewModel.deleteAllNotificationList("Bearer " + getSession()!!.authorizedUser!!.token)
                     }
-                }, isPositive = true, isNegative = false, isCancelable = false, isFocusable = true, isCheckedBox = false)
+                }, showNegative = true, positiveOnly = false, isCancelable = false, isCenter = true, cancelOnTouchOutside = false)
             }
         }
     }

@@ -258,7 +258,7 @@ class OtherUserProfileFragment : BaseFragment<FragmentOtherUserProfileBinding>()
                         binding.ProgressBar.visibility = View.INVISIBLE
                     }
                 }
-            }, true, isAudioRecording = false, isCancelable = false, isDismissOnButtonTapStop = true
+            }, true, positiveOnly = false, isCancelable = false, isCenter = true
         )
     }
 
