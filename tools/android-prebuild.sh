@@ -27,7 +27,7 @@ gen=$T/generated-sources/r
 # (paths below src/main/java; parts of the first commit not yet brought into the build)
 rm -rf "$T/staged-src"; mkdir -p "$T/staged-src"; cp -r "$B/src/main/java/." "$T/staged-src/"
 if [ -f "$B/tools/excluded.txt" ]; then
-  grep -v '^#' "$B/tools/excluded.txt" | while read -r f; do [ -n "$f" ] && rm -f "$T/staged-src/$f"; done
+  { grep -v '^#' "$B/tools/excluded.txt" || true; } | while read -r f; do [ -n "$f" ] && rm -f "$T/staged-src/$f"; done
 fi
 
 # skip everything when nothing that goes in has changed since the last run

@@ -242,7 +242,7 @@ class LandingActivity : AppCompatActivity(), NavigationView.OnNavigationItemSele
 
             }
         })
-        binding!!.drawerLayout.scrimColor = ContextCompat.getColor(this, R.color.devider_color)
+        binding!!.drawerLayout.setScrimColor(ContextCompat.getColor(this, R.color.devider_color))
     }
 
     fun setheaderData() {

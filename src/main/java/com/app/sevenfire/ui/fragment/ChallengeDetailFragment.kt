@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.app.sevenfire.R
 import com.app.sevenfire.databinding.FragmentChallengeDetailBinding
-import com.app.sevenfire.model.Data
+import com.app.sevenfire.model.ChallengeHistoryData
 import com.app.sevenfire.onItemViewClickListener
 import com.app.sevenfire.ui.adapter.ChallengeDeatilsStatusDayAdapter
 import com.app.sevenfire.utils.Constants
@@ -41,7 +41,7 @@ class ChallengeDetailFragment : BaseFragment<FragmentChallengeDetailBinding>() {
 
         // requireArguments() throws if no arguments were supplied. A missing list key yields null,
         // and the !! below then throws.
-        val mChallengesDayArray : ArrayList<Data>? = requireArguments().getParcelableArrayList<Data>(Constants.HISTORY_DETAILS_LIST)
+        val mChallengesDayArray : ArrayList<ChallengeHistoryData>? = requireArguments().getParcelableArrayList<ChallengeHistoryData>(Constants.HISTORY_DETAILS_LIST)
         // toString() on a missing string gives the text "null", so an absent key shows "null"
         // rather than nothing.
         status_title = requireArguments().getString(Constants.STATUS_TITLE).toString()

@@ -153,6 +153,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(), View.OnClickListener
                         socialRoleType = Constants.ARTIST
                         viewModel.logInData.value = null
                     }
+                    null -> {}
                 }
             }
         }

@@ -70,7 +70,7 @@ class NotificationFragment : BaseFragment<FragmentNotificationBinding>(), View.O
         mNotificationListAdapter = NotificationAdapter(
             requireActivity(), mNotificationList,
             object : NotificationAdapter.OnItemClickCallback {
-                override fun onSelect(view: View, position: Int, currentUser: String?) {
+                override fun onSelect(view: View, position: Int, currentUser: String) {
                     // The id is read from mNotificationList when the user confirms, not when the
                     // dialog opens.
                     if (mNotificationList.size > 0) {
@@ -144,7 +144,7 @@ class NotificationFragment : BaseFragment<FragmentNotificationBinding>(), View.O
 
     private fun observeViewModel(){
         lifecycleScope.launchWhenStarted {
-            viewModel.notificationListObservable.observe(requireActivity()) { apiState: APIState? ->
+            viewModel.notificationListObservable.observe(requireActivity()) { apiState: APIState<*>? ->
                 if (apiState is APIState.Loading) {
                     showProgress()
                 } else if (apiState is APIState.Success) {
@@ -172,7 +172,7 @@ class NotificationFragment : BaseFragment<FragmentNotificationBinding>(), View.O
         }
 
         lifecycleScope.launchWhenStarted {
-            viewModel.deleteNotificationListObservable.observe(requireActivity()) { apiState: APIState? ->
+            viewModel.deleteNotificationListObservable.observe(requireActivity()) { apiState: APIState<*>? ->
                 if (apiState is APIState.Loading) {
                     showProgress()
                 } else if (apiState is APIState.Success) {
@@ -199,7 +199,7 @@ class NotificationFragment : BaseFragment<FragmentNotificationBinding>(), View.O
         }
 
         lifecycleScope.launchWhenStarted {
-            viewModel.deleteAllNotificationListObservable.observe(requireActivity()) { apiState: APIState? ->
+            viewModel.deleteAllNotificationListObservable.observe(requireActivity()) { apiState: APIState<*>? ->
                 if (apiState is APIState.Loading) {
                     showProgress()
                 } else if (apiState is APIState.Success) {

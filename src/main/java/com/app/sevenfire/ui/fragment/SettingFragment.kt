@@ -65,13 +65,13 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
                 notificationFlag=1
                 // The token is sent as a Bearer authorization value, the same way as for account
                 // deletion.
-                viewModel.callUpdateNotification("Bearer " + getSession()!!.getAuthorizedUser()!!.getToken(),
+                viewModel.callUpdateNotification("Bearer " + getSession()!!.getAuthorizedUser()!!.token,
                     Constants.ON)
 
         }
             else{
                 notificationFlag=0
-                viewModel.callUpdateNotification("Bearer " + getSession()!!.getAuthorizedUser()!!.getToken(),
+                viewModel.callUpdateNotification("Bearer " + getSession()!!.getAuthorizedUser()!!.token,
                     Constants.OFF)
 
             }
@@ -104,7 +104,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
     }
 
     private fun callDeleteAccountApi() {
-        viewModel.callDeleteAccount("Bearer " + getSession()!!.getAuthorizedUser()!!.getToken())
+        viewModel.callDeleteAccount("Bearer " + getSession()!!.getAuthorizedUser()!!.token)
     }
 
     fun observeViewModel() {
