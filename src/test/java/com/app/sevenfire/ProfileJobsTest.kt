@@ -3,6 +3,9 @@ package com.app.sevenfire
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.Manifest
+import android.net.Uri
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -10,9 +13,11 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.app.sevenfire.network.SessionManager
 import com.app.sevenfire.ui.activity.LandingActivity
+import com.app.sevenfire.ui.adapter.CommentsAdapter
 import com.app.sevenfire.ui.fragment.EditProfileFragment
 import com.app.sevenfire.ui.fragment.ListingDifferentChallengesFragment
 import com.app.sevenfire.ui.fragment.MyProfileFragment
+import com.app.sevenfire.ui.fragment.OtherUserProfileFragment
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import okhttp3.MediaType.Companion.toMediaType
@@ -29,6 +34,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import java.io.File
 import java.time.Duration
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -78,6 +86,17 @@ class ProfileJobsTest {
         AppRun.waitUntil("the profile") { text(view, R.id.tvChallenges).isNotEmpty() }
         return view
     }
+    /** Bob comments on Ann (so she can reach his profile from hers); Ann logs in and opens it. */
+    private fun bobsProfileFromAnns(bob: String, annId: Int): Pair<LandingActivity, OtherUserProfileFragment> {
+        call(bob, "api/add-comment", multipart("to_userid" to annId, "comment_audio" to byteArrayOf(4, 5, 6)))
+        val landing = AppRun.logIn("ann@example.com")
+        val rv = myProfile(landing).findViewById<RecyclerView>(R.id.rvComments)
+        AppRun.waitUntil("the comments") { rv.childCount == 1 }
+        click(rv.getChildAt(0), R.id.lnrUserView)
+        AppRun.waitUntil("Bob's profile") { (screen(landing) as? OtherUserProfileFragment)?.view?.let { text(it, R.id.tvUserName) } == "Bob" }
+        return landing to screen(landing) as OtherUserProfileFragment
+    }
+    private fun touch(v: View, action: Int) = v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 5f, 5f, 0))
     private fun click(root: View, id: Int) = root.findViewById<View>(id).performClick()
     private fun text(root: View, id: Int) = root.findViewById<TextView>(id).text.toString()
 
@@ -144,5 +163,97 @@ class ProfileJobsTest {
         AppRun.waitUntil("the deletion") { text(view, R.id.tvMyStatus) == landing.getString(R.string.no_status_added) }
         assertEquals("Status deleted successfully", AppRun.toastText())
         assertEquals("", SessionManager(landing).authorizedUser!!.data.my_status)
+    }
+
+    @Test
+    fun commentsPlayAndOpenTheCommentersProfile() {
+        val (bob, _) = user("Bob")
+        val (_, annId) = user("Ann")
+        call(bob, "api/add-comment", multipart("to_userid" to annId, "comment_audio" to byteArrayOf(4, 5, 6)))
+        val landing = AppRun.logIn("ann@example.com")
+        val view = myProfile(landing)
+        val rv = view.findViewById<RecyclerView>(R.id.rvComments)
+        AppRun.waitUntil("the comments") { rv.childCount == 1 }
+        assertTrue(view.findViewById<View>(R.id.tvComments).isShown)
+        val adapter = rv.adapter as CommentsAdapter
+        val row = rv.getChildAt(0)
+        assertEquals("Bob", text(row, R.id.tvName))
+        val audio = adapter.commentList[0].comment_audio
+        assertTrue(audio, audio.startsWith(server.baseUrl + "files/"))
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(landing, Uri.parse(audio)), ShadowMediaPlayer.MediaInfo(2000, 0))
+        click(row, R.id.ivPlay)
+        assertTrue(adapter.player!!.isPlaying)
+        AppRun.idleFor(3)
+        assertEquals(-1, adapter.itemPosition)
+
+        click(rv.getChildAt(0), R.id.lnrUserView)
+        AppRun.waitUntil("Bob's profile") { (screen(landing) as? OtherUserProfileFragment)?.view?.let { text(it, R.id.tvUserName) } == "Bob" }
+    }
+
+    @Test
+    fun anotherUsersProfileShowsStatusCountsAndListings() {
+        val (bob, bobId) = user("Bob")
+        val (ann, annId) = user("Ann")
+        call(bob, "api/update-status?status=Keep%20going", ByteArray(0).toRequestBody())
+        post(ann, "api/create-challenge", """{"member_id":"$bobId","challenge_name":"Night","start_date":"${day(0)}","end_date":"${day(2)}"}""")
+        val night = call(bob, "api/challenge-req-list", null, "GET")["data"].asJsonObject["request"].asJsonArray[0].asJsonObject["id"].asInt
+        post(bob, "api/accept-reject-challenge", """{"challenge_id":"$night","is_accept":"1"}""")
+        val (landing, other) = bobsProfileFromAnns(bob, annId)
+        val view = other.requireView()
+        assertEquals(listOf("Bob", "Bob Status", "Keep going"), listOf(R.id.tvTitle, R.id.tvStatusHeader, R.id.tvStatus).map { text(view, it) })
+        assertEquals(View.GONE, view.findViewById<View>(R.id.tvNoStatus).visibility)
+        assertEquals(listOf("0", "0", "1", "0"), listOf(R.id.tvFinished, R.id.tvVoice, R.id.tvAssinged, R.id.tvMissed).map { text(view, it) })
+        click(view, R.id.relAssigned)
+        AppRun.waitUntil("the listing") { (screen(landing) as? ListingDifferentChallengesFragment)?.view?.findViewById<RecyclerView>(R.id.rcyListingDifferntChallenge)?.childCount == 1 }
+        assertEquals(listOf("Assigned Challenges", "Night"), AppRun.visibleTexts(screen(landing).requireView()).take(2))
+    }
+
+    @Test
+    fun voiceCommentIsRecordedDeclinedThenSent() {
+        val (bob, _) = user("Bob")
+        val (_, annId) = user("Ann")
+        val (landing, other) = bobsProfileFromAnns(bob, annId)
+        val view = other.requireView()
+        assertTrue(view.findViewById<View>(R.id.tvNoStatus).isShown)
+        assertEquals(landing.getString(R.string.send_comment_msg), text(view, R.id.tvCommentMsg))
+        shadowOf(landing.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val mic = view.findViewById<View>(R.id.ivMic)
+        val record = { seconds: Long ->
+            touch(mic, MotionEvent.ACTION_DOWN)
+            AppRun.idleFor(seconds)
+            touch(mic, MotionEvent.ACTION_UP)
+            ShadowDialog.getLatestDialog()
+        }
+        var dialog = record(3)
+        assertEquals(landing.getString(R.string.send_voice_cmt_msg), dialog.findViewById<TextView>(R.id.txt_message).text.toString())
+        assertEquals("00:00:58", text(view, R.id.tvTimer))
+        dialog.findViewById<View>(R.id.txt_negative).performClick()
+        assertEquals("00:01:00", text(view, R.id.tvTimer))
+
+        dialog = record(2)
+        val recording = File(other.audioRecordPath)
+        assertEquals(landing.getExternalFilesDir(null), recording.parentFile)
+        recording.writeBytes(byteArrayOf(7, 8, 9))
+        dialog.findViewById<View>(R.id.txt_positive).performClick()
+        AppRun.waitUntil("the sent comment") { text(view, R.id.tvCommentMsg) == landing.getString(R.string.already_comment_added_msg) }
+        val sent = call(bob, "api/get-comments", null, "GET")["data"].asJsonArray[0].asJsonObject
+        assertEquals(annId, sent["from_id"].asInt)
+        val bytes = OkHttpClient().newCall(Request.Builder().url(sent["comment_audio"].asString).build()).execute().use { it.body!!.bytes() }
+        assertEquals(listOf<Byte>(7, 8, 9), bytes.toList())
+        assertEquals(sent["comment_audio"].asString, other.comment_audio_url)
+    }
+
+    @Test
+    fun alreadyCommentedProfilePlaysTheSentComment() {
+        val (bob, bobId) = user("Bob")
+        val (ann, annId) = user("Ann")
+        val mine = call(ann, "api/add-comment", multipart("to_userid" to bobId, "comment_audio" to byteArrayOf(1)))["data"].asJsonObject["comment_audio"].asString
+        val (landing, other) = bobsProfileFromAnns(bob, annId)
+        val view = other.requireView()
+        assertEquals(landing.getString(R.string.already_comment_added_msg), text(view, R.id.tvCommentMsg))
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(landing, Uri.parse(mine)), ShadowMediaPlayer.MediaInfo(2000, 0))
+        click(view, R.id.ivMic)
+        assertTrue(other.player!!.isPlaying)
+        assertTrue(view.findViewById<View>(R.id.ivPause).isShown)
     }
 }
