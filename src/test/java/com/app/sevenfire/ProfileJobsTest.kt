@@ -4,6 +4,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
 import android.net.Uri
 import android.view.MotionEvent
 import android.view.View
@@ -36,7 +38,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
+import java.awt.image.BufferedImage
+import java.io.ByteArrayInputStream
 import java.io.File
+import javax.imageio.ImageIO
 import java.time.Duration
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -255,5 +260,35 @@ class ProfileJobsTest {
         click(view, R.id.ivMic)
         assertTrue(other.player!!.isPlaying)
         assertTrue(view.findViewById<View>(R.id.ivPause).isShown)
+    }
+
+    @Test
+    fun editProfileSavesNameAndPictureAndRefreshesTheDrawer() {
+        user("Ann")
+        val landing = AppRun.logIn("ann@example.com")
+        click(myProfile(landing), R.id.ivEdit)
+        AppRun.waitUntil { screen(landing) is EditProfileFragment }
+        val view = screen(landing).requireView()
+        assertEquals(listOf("Ann", "ann@example.com"), listOf(R.id.edtName, R.id.edtEmail).map { text(view, it) })
+        AppRun.type(view, R.id.edtName, " ")
+        click(view, R.id.btnSignup)
+        assertEquals(landing.getString(R.string.error_name), AppRun.toastText())
+
+        click(view, R.id.ivUserPicEdit)
+        val pick = shadowOf(landing).nextStartedActivityForResult
+        assertEquals("image/*", pick.intent.type)
+        val picture = File(landing.cacheDir, "picked.jpg")
+        ImageIO.write(BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "jpg", picture)
+        shadowOf(landing).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        AppRun.idleFor(1)
+        AppRun.type(view, R.id.edtName, "Annie")
+        click(view, R.id.btnSignup)
+        AppRun.waitUntil("the save") { screen(landing) is MyProfileFragment }
+        assertEquals(landing.getString(R.string.profile_success), AppRun.toastText())
+        val saved = SessionManager(landing).authorizedUser!!.data
+        assertEquals("Annie", saved.name)
+        val bytes = OkHttpClient().newCall(Request.Builder().url(saved.profile_pic).build()).execute().use { it.body!!.bytes() }
+        assertTrue(ImageIO.read(ByteArrayInputStream(bytes)) != null)
+        assertEquals("Annie", text(landing.binding!!.navigationView.getHeaderView(0), R.id.tvName))
     }
 }

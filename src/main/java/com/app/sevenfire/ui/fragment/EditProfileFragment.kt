@@ -131,7 +131,7 @@ class EditProfileFragment : BaseFragment<FragmentEditProfileBinding>(), View.OnC
 
     private fun observeViewModel() {
         lifecycleScope.launchWhenStarted {
-            viewModel.updateProfileObservable.observe(requireActivity()) { it ->
+            viewModel.updateProfileObservable.observe(viewLifecycleOwner) { it ->
                 when (it) {
                     is APIState.Loading -> {
                         showProgress()
