@@ -7,15 +7,21 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.app.sevenfire.network.SessionManager
 import com.app.sevenfire.ui.activity.LandingActivity
+import com.app.sevenfire.ui.activity.MainActivity
 import com.app.sevenfire.ui.adapter.CommentsAdapter
+import com.app.sevenfire.ui.fragment.ChangePasswordFragment
+import com.app.sevenfire.ui.fragment.SettingFragment
+import com.app.sevenfire.utils.Constants
 import com.app.sevenfire.ui.fragment.EditProfileFragment
 import com.app.sevenfire.ui.fragment.ListingDifferentChallengesFragment
 import com.app.sevenfire.ui.fragment.MyProfileFragment
@@ -102,6 +108,18 @@ class ProfileJobsTest {
         return landing to screen(landing) as OtherUserProfileFragment
     }
     private fun touch(v: View, action: Int) = v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 5f, 5f, 0))
+    /** Logs Ann in and opens Change password from Settings. */
+    private fun changePassword(): Pair<LandingActivity, View> {
+        val landing = AppRun.logIn("ann@example.com")
+        drawer(landing, R.id.tvSettings)
+        click(screen(landing).requireView(), R.id.lnrChangePassword)
+        AppRun.waitUntil { screen(landing) is ChangePasswordFragment }
+        return landing to screen(landing).requireView()
+    }
+    private fun fill(view: View, current: String, new: String, confirm: String) {
+        AppRun.type(view, R.id.edtPassword, current); AppRun.type(view, R.id.edtNewPassword, new); AppRun.type(view, R.id.edtConfirm, confirm)
+        click(view, R.id.btnSignup)
+    }
     private fun click(root: View, id: Int) = root.findViewById<View>(id).performClick()
     private fun text(root: View, id: Int) = root.findViewById<TextView>(id).text.toString()
 
@@ -223,9 +241,11 @@ class ProfileJobsTest {
         assertEquals(landing.getString(R.string.send_comment_msg), text(view, R.id.tvCommentMsg))
         shadowOf(landing.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val mic = view.findViewById<View>(R.id.ivMic)
+        // the host's recorder writes nothing: the test puts the sound where the code records it
         val record = { seconds: Long ->
             touch(mic, MotionEvent.ACTION_DOWN)
             AppRun.idleFor(seconds)
+            File(other.audioRecordPath).writeBytes(byteArrayOf(7, 8, seconds.toByte()))
             touch(mic, MotionEvent.ACTION_UP)
             ShadowDialog.getLatestDialog()
         }
@@ -238,13 +258,15 @@ class ProfileJobsTest {
         dialog = record(2)
         val recording = File(other.audioRecordPath)
         assertEquals(landing.getExternalFilesDir(null), recording.parentFile)
-        recording.writeBytes(byteArrayOf(7, 8, 9))
+        val music = MediaStore.Audio.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)
+        val copy = landing.contentResolver.query(music, arrayOf("_data"), "_display_name=?", arrayOf(recording.name), null)!!.use { it.moveToFirst(); it.getString(0) }
+        assertEquals(listOf<Byte>(7, 8, 2), File(copy).readBytes().toList())
         dialog.findViewById<View>(R.id.txt_positive).performClick()
         AppRun.waitUntil("the sent comment") { text(view, R.id.tvCommentMsg) == landing.getString(R.string.already_comment_added_msg) }
         val sent = call(bob, "api/get-comments", null, "GET")["data"].asJsonArray[0].asJsonObject
         assertEquals(annId, sent["from_id"].asInt)
         val bytes = OkHttpClient().newCall(Request.Builder().url(sent["comment_audio"].asString).build()).execute().use { it.body!!.bytes() }
-        assertEquals(listOf<Byte>(7, 8, 9), bytes.toList())
+        assertEquals(listOf<Byte>(7, 8, 2), bytes.toList())
         assertEquals(sent["comment_audio"].asString, other.comment_audio_url)
     }
 
@@ -274,12 +296,14 @@ class ProfileJobsTest {
         click(view, R.id.btnSignup)
         assertEquals(landing.getString(R.string.error_name), AppRun.toastText())
 
-        click(view, R.id.ivUserPicEdit)
-        val pick = shadowOf(landing).nextStartedActivityForResult
-        assertEquals("image/*", pick.intent.type)
-        val picture = File(landing.cacheDir, "picked.jpg")
-        ImageIO.write(BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "jpg", picture)
-        shadowOf(landing).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        for (edit in listOf(R.id.ivUserPicEdit, R.id.ivCoverPicEdit)) {
+            click(view, edit)
+            val pick = shadowOf(landing).nextStartedActivityForResult
+            assertEquals("image/*", pick.intent.type)
+            val picture = File(landing.cacheDir, "picked$edit.jpg")
+            ImageIO.write(BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "jpg", picture)
+            shadowOf(landing).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        }
         AppRun.idleFor(1)
         AppRun.type(view, R.id.edtName, "Annie")
         click(view, R.id.btnSignup)
@@ -287,8 +311,75 @@ class ProfileJobsTest {
         assertEquals(landing.getString(R.string.profile_success), AppRun.toastText())
         val saved = SessionManager(landing).authorizedUser!!.data
         assertEquals("Annie", saved.name)
-        val bytes = OkHttpClient().newCall(Request.Builder().url(saved.profile_pic).build()).execute().use { it.body!!.bytes() }
-        assertTrue(ImageIO.read(ByteArrayInputStream(bytes)) != null)
+        for (url in listOf(saved.profile_pic, saved.cover_pic)) {
+            val bytes = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { it.body!!.bytes() }
+            assertEquals(64, ImageIO.read(ByteArrayInputStream(bytes)).width)
+        }
         assertEquals("Annie", text(landing.binding!!.navigationView.getHeaderView(0), R.id.tvName))
+    }
+
+    @Test
+    fun settingsSwitchNotificationsOpenChangePasswordAndDeleteTheAccount() {
+        val (ann, _) = user("Ann")
+        val landing = AppRun.logIn("ann@example.com")
+        drawer(landing, R.id.tvSettings)
+        val view = (screen(landing) as SettingFragment).requireView()
+        val switch = view.findViewById<CompoundButton>(R.id.swOnOff)
+        assertTrue(switch.isChecked)
+        switch.performClick()
+        AppRun.waitUntil("the setting") { SessionManager(landing).authorizedUser!!.data.notification == 0 }
+        assertEquals(0, call(ann, "api/profile", null, "GET")["data"].asJsonObject["notification"].asInt)
+
+        assertTrue(view.findViewById<View>(R.id.lnrChangePassword).isShown)
+        click(view, R.id.lnrChangePassword)
+        AppRun.waitUntil { screen(landing) is ChangePasswordFragment }
+        landing.onBackPressedDispatcher.onBackPressed()
+        AppRun.waitUntil { screen(landing) is SettingFragment }
+
+        click(screen(landing).requireView(), R.id.lnrDeleteAccount)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.txt_positive).performClick()
+        AppRun.waitUntil("the deletion") { landing.isFinishing }
+        assertEquals("Your account has been deleted.", AppRun.toastText())
+        assertEquals(null, SessionManager(landing).authorizedUser)
+        assertTrue(AppRun.follow(landing, MainActivity::class.java).intent.getBooleanExtra(Constants.KEY_LOGOUT, false))
+    }
+
+    @Test
+    fun socialLoginHidesTheChangePasswordRow() {
+        user("Ann")
+        val landing = AppRun.logIn("ann@example.com")
+        SessionManager(landing).setSocialLogin(true)
+        drawer(landing, R.id.tvSettings)
+        val view = screen(landing).requireView()
+        assertEquals(listOf(View.GONE, View.GONE), listOf(R.id.lnrChangePassword, R.id.view).map { view.findViewById<View>(it).visibility })
+    }
+
+    @Test
+    fun changePasswordShowsServerMessageThenSucceeds() {
+        user("Ann")
+        val (landing, view) = changePassword()
+        fill(view, "wrong123", "newpass99", "newpass99")
+        AppRun.waitUntil("the server's answer") { AppRun.toastText() == "The old password is incorrect." }
+        fill(view, "secret123", "newpass99", "newpass99")
+        AppRun.waitUntil("the change") { screen(landing) is SettingFragment }
+        assertEquals(landing.getString(R.string.pass_update_success_msg), AppRun.toastText())
+        post(null, "api/login", """{"email":"ann@example.com","password":"newpass99","device_token":"t","device_type":"android"}""")
+    }
+
+    @Test
+    fun changePasswordChecksRunInOrder() {
+        user("Ann")
+        val (landing, view) = changePassword()
+        listOf(
+            listOf("", "", "") to R.string.error_current_password,
+            listOf("secret123", "", "x") to R.string.error_new_password,
+            listOf("secret123", "short", "") to R.string.error_valid_password,
+            listOf("secret123", "newpass99", "") to R.string.enter_your_confirm_pass,
+            listOf("secret123", "newpass99", "newpass98") to R.string.error_password_match,
+        ).forEach { (fields, message) ->
+            fill(view, fields[0], fields[1], fields[2])
+            assertEquals(fields.toString(), landing.getString(message), AppRun.toastText())
+        }
+        assertTrue(screen(landing) is ChangePasswordFragment)
     }
 }
