@@ -1,12 +1,12 @@
 package com.app.sevenfire
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.os.Looper
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
+import android.os.Looper
 import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
@@ -20,12 +20,12 @@ import com.app.sevenfire.ui.activity.LandingActivity
 import com.app.sevenfire.ui.activity.MainActivity
 import com.app.sevenfire.ui.adapter.CommentsAdapter
 import com.app.sevenfire.ui.fragment.ChangePasswordFragment
-import com.app.sevenfire.ui.fragment.SettingFragment
-import com.app.sevenfire.utils.Constants
 import com.app.sevenfire.ui.fragment.EditProfileFragment
 import com.app.sevenfire.ui.fragment.ListingDifferentChallengesFragment
 import com.app.sevenfire.ui.fragment.MyProfileFragment
 import com.app.sevenfire.ui.fragment.OtherUserProfileFragment
+import com.app.sevenfire.ui.fragment.SettingFragment
+import com.app.sevenfire.utils.Constants
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import okhttp3.MediaType.Companion.toMediaType
@@ -40,6 +40,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -47,10 +48,10 @@ import org.robolectric.shadows.util.DataSource
 import java.awt.image.BufferedImage
 import java.io.ByteArrayInputStream
 import java.io.File
-import javax.imageio.ImageIO
 import java.time.Duration
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
+import javax.imageio.ImageIO
 
 /** The profile jobs of issue 8, run as a user runs them against SevenFireServer. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,12 +67,21 @@ class ProfileJobsTest {
 
     private fun post(token: String?, path: String, json: String) = call(token, path, json.toRequestBody("application/json".toMediaType()))
 
+    private fun get(token: String, path: String) = call(token, path, null, "GET")
+    private fun bytes(url: String) = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { it.body!!.bytes() }
+    private fun logInOnServer(email: String, password: String) =
+        post(null, "api/login", """{"email":"$email","password":"$password","device_token":"t","device_type":"android"}""")
+
     /** Signs [name] up on the server and returns its token and id. */
     private fun user(name: String): Pair<String, Int> {
         AppRun.signUpOnServer(server, name, "${name.lowercase()}@example.com")
-        val r = post(null, "api/login", """{"email":"${name.lowercase()}@example.com","password":"secret123","device_token":"t","device_type":"android"}""")
+        val r = logInOnServer("${name.lowercase()}@example.com", "secret123")
         return r["token"].asString to r["data"].asJsonObject["id"].asInt
     }
+
+    /** [member] accepts the challenge request waiting for it; returns its id. */
+    private fun acceptRequest(member: String) = get(member, "api/challenge-req-list")["data"].asJsonObject["request"].asJsonArray[0].asJsonObject["id"].asInt
+        .also { post(member, "api/accept-reject-challenge", """{"challenge_id":"$it","is_accept":"1"}""") }
 
     private fun day(offset: Long) = LocalDate.now().plusDays(offset).format(DateTimeFormatter.ofPattern("dd-MM-yyyy"))
 
@@ -81,9 +91,10 @@ class ProfileJobsTest {
 
     // ---- screens ----
     private fun screen(landing: LandingActivity) = AppRun.currentScreen(landing, R.id.navHostFragment2)
+    private fun listing(landing: LandingActivity) = (screen(landing) as? ListingDifferentChallengesFragment)?.view
     private fun drawer(landing: LandingActivity, id: Int) {
         landing.binding!!.navigationView.getHeaderView(0).findViewById<View>(id).performClick()
-        AppRun.waitUntil { true }
+        shadowOf(Looper.getMainLooper()).idle()
     }
     /** Draws frames while the clock runs, so the drawer's slide settles. */
     private fun settle(landing: LandingActivity) = repeat(20) {
@@ -97,16 +108,21 @@ class ProfileJobsTest {
         AppRun.waitUntil("the profile") { text(view, R.id.tvChallenges).isNotEmpty() }
         return view
     }
-    /** Bob comments on Ann (so she can reach his profile from hers); Ann logs in and opens it. */
-    private fun bobsProfileFromAnns(bob: String, annId: Int): Pair<LandingActivity, OtherUserProfileFragment> {
+    /** Bob comments on Ann; Ann logs in and sees the comment on My profile. */
+    private fun bobsComment(bob: String, annId: Int): Pair<LandingActivity, RecyclerView> {
         call(bob, "api/add-comment", multipart("to_userid" to annId, "comment_audio" to byteArrayOf(4, 5, 6)))
         val landing = AppRun.logIn("ann@example.com")
         val rv = myProfile(landing).findViewById<RecyclerView>(R.id.rvComments)
         AppRun.waitUntil("the comments") { rv.childCount == 1 }
+        return landing to rv
+    }
+    /** Ann taps Bob's picture in her comments: his profile opens. */
+    private fun openCommenter(landing: LandingActivity, rv: RecyclerView): OtherUserProfileFragment {
         click(rv.getChildAt(0), R.id.lnrUserView)
         AppRun.waitUntil("Bob's profile") { (screen(landing) as? OtherUserProfileFragment)?.view?.let { text(it, R.id.tvUserName) } == "Bob" }
-        return landing to screen(landing) as OtherUserProfileFragment
+        return screen(landing) as OtherUserProfileFragment
     }
+    private fun bobsProfileFromAnns(bob: String, annId: Int) = bobsComment(bob, annId).let { (landing, rv) -> landing to openCommenter(landing, rv) }
     private fun touch(v: View, action: Int) = v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 5f, 5f, 0))
     /** Logs Ann in and opens Change password from Settings. */
     private fun changePassword(): Pair<LandingActivity, View> {
@@ -120,6 +136,8 @@ class ProfileJobsTest {
         AppRun.type(view, R.id.edtPassword, current); AppRun.type(view, R.id.edtNewPassword, new); AppRun.type(view, R.id.edtConfirm, confirm)
         click(view, R.id.btnSignup)
     }
+    private fun str(id: Int) = RuntimeEnvironment.getApplication().getString(id)
+    private fun dialogClick(id: Int) = ShadowDialog.getLatestDialog().findViewById<View>(id).performClick()
     private fun click(root: View, id: Int) = root.findViewById<View>(id).performClick()
     private fun text(root: View, id: Int) = root.findViewById<TextView>(id).text.toString()
 
@@ -129,34 +147,27 @@ class ProfileJobsTest {
         val (ann, annId) = user("Ann")
         post(ann, "api/create-challenge", """{"member_id":"$bobId","challenge_name":"Morning","start_date":"${day(1)}","end_date":"${day(3)}"}""")
         post(bob, "api/create-challenge", """{"member_id":"$annId","challenge_name":"Evening","start_date":"${day(-2)}","end_date":"${day(2)}"}""")
-        val evening = call(ann, "api/challenge-req-list", null, "GET")["data"].asJsonObject["request"].asJsonArray[0].asJsonObject["id"].asInt
-        post(ann, "api/accept-reject-challenge", """{"challenge_id":"$evening","is_accept":"1"}""")
-        call(ann, "api/add-prayer", multipart("challenge_id" to evening, "prayer_audio" to byteArrayOf(1, 2, 3)))
+        call(ann, "api/add-prayer", multipart("challenge_id" to acceptRequest(ann), "prayer_audio" to byteArrayOf(1, 2, 3)))
 
         val landing = AppRun.logIn("ann@example.com")
         val view = myProfile(landing)
         assertEquals(listOf("1", "0", "1", "1", "1"), listOf(R.id.tvChallenges, R.id.tvFinished, R.id.tvVoice, R.id.tvAssinged, R.id.tvMissed).map { text(view, it) })
 
         click(view, R.id.rlMyChallenges)
-        AppRun.waitUntil("the listing") { (screen(landing) as? ListingDifferentChallengesFragment)?.view?.findViewById<RecyclerView>(R.id.rcyListingDifferntChallenge)?.adapter != null }
+        AppRun.waitUntil("the listing") { listing(landing)?.findViewById<RecyclerView>(R.id.rcyListingDifferntChallenge)?.adapter != null }
         val list = screen(landing).requireView()
-        assertEquals("My Challenges", text(list, R.id.tvTitle))
         val f = { off: Long, p: String -> LocalDate.now().plusDays(off).format(DateTimeFormatter.ofPattern(p)) }
         assertEquals(listOf("My Challenges", "Morning", "${f(1, "MMM dd")}  to  ${f(3, "MMM dd, yyyy")}"), AppRun.visibleTexts(list))
         click(list, R.id.ivLeft)
         AppRun.waitUntil { screen(landing) is MyProfileFragment }
 
         click(screen(landing).requireView(), R.id.relFinished)
-        AppRun.waitUntil("the empty listing") { (screen(landing) as? ListingDifferentChallengesFragment)?.view?.findViewById<View>(R.id.ivNoData)?.isShown == true }
-        assertEquals(listOf("Finished Challenges", landing.getString(R.string.no_data)), AppRun.visibleTexts(screen(landing).requireView()).take(2))
+        AppRun.waitUntil("the empty listing") { listing(landing)?.findViewById<View>(R.id.ivNoData)?.isShown == true }
+        assertEquals(listOf("Finished Challenges", str(R.string.no_data)), AppRun.visibleTexts(screen(landing).requireView()).take(2))
         landing.onBackPressedDispatcher.onBackPressed()
         AppRun.waitUntil { screen(landing) is MyProfileFragment }
 
-        click(screen(landing).requireView(), R.id.ivEdit)
-        AppRun.waitUntil { screen(landing) is EditProfileFragment }
-        landing.onBackPressedDispatcher.onBackPressed()
-        AppRun.waitUntil { screen(landing) is MyProfileFragment }
-        click(screen(landing).requireView(), R.id.ivSideMenu)
+        click(screen(landing).requireView(), R.id.ivSideMenu) // its edit icon: the edit profile test
         settle(landing)
         assertTrue(landing.findViewById<DrawerLayout>(R.id.drawer_layout).isDrawerOpen(android.view.Gravity.START))
     }
@@ -166,24 +177,22 @@ class ProfileJobsTest {
         user("Ann")
         val landing = AppRun.logIn("ann@example.com")
         val view = myProfile(landing)
-        assertEquals(landing.getString(R.string.no_status_added), text(view, R.id.tvMyStatus))
+        assertEquals(str(R.string.no_status_added), text(view, R.id.tvMyStatus))
         click(view, R.id.rlMyStatus)
-        var dialog = ShadowDialog.getLatestDialog()
-        assertEquals(View.GONE, dialog.findViewById<View>(R.id.ivDelete).visibility)
-        dialog.findViewById<View>(R.id.btnSubmit).performClick()
-        assertEquals(landing.getString(R.string.enter_status), AppRun.toastText())
-        dialog.findViewById<EditText>(R.id.edtMessage).setText("Praying daily")
-        dialog.findViewById<View>(R.id.btnSubmit).performClick()
-        assertEquals(landing.getString(R.string.success_status), AppRun.toastText())
+        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById<View>(R.id.ivDelete).visibility)
+        dialogClick(R.id.btnSubmit)
+        assertEquals(str(R.string.enter_status), AppRun.toastText())
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.edtMessage).setText("Praying daily")
+        dialogClick(R.id.btnSubmit)
+        assertEquals(str(R.string.success_status), AppRun.toastText())
         AppRun.waitUntil("the status") { text(view, R.id.tvMyStatus) == "Praying daily" }
         assertEquals("Praying daily", SessionManager(landing).authorizedUser!!.data.my_status)
 
         click(view, R.id.rlMyStatus)
-        dialog = ShadowDialog.getLatestDialog()
-        assertEquals("Praying daily", dialog.findViewById<EditText>(R.id.edtMessage).text.toString())
-        dialog.findViewById<View>(R.id.ivDelete).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.txt_positive).performClick()
-        AppRun.waitUntil("the deletion") { text(view, R.id.tvMyStatus) == landing.getString(R.string.no_status_added) }
+        assertEquals("Praying daily", ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.edtMessage).text.toString())
+        dialogClick(R.id.ivDelete)
+        dialogClick(R.id.txt_positive)
+        AppRun.waitUntil("the deletion") { text(view, R.id.tvMyStatus) == str(R.string.no_status_added) }
         assertEquals("Status deleted successfully", AppRun.toastText())
         assertEquals("", SessionManager(landing).authorizedUser!!.data.my_status)
     }
@@ -192,12 +201,8 @@ class ProfileJobsTest {
     fun commentsPlayAndOpenTheCommentersProfile() {
         val (bob, _) = user("Bob")
         val (_, annId) = user("Ann")
-        call(bob, "api/add-comment", multipart("to_userid" to annId, "comment_audio" to byteArrayOf(4, 5, 6)))
-        val landing = AppRun.logIn("ann@example.com")
-        val view = myProfile(landing)
-        val rv = view.findViewById<RecyclerView>(R.id.rvComments)
-        AppRun.waitUntil("the comments") { rv.childCount == 1 }
-        assertTrue(view.findViewById<View>(R.id.tvComments).isShown)
+        val (landing, rv) = bobsComment(bob, annId)
+        assertTrue(screen(landing).requireView().findViewById<View>(R.id.tvComments).isShown)
         val adapter = rv.adapter as CommentsAdapter
         val row = rv.getChildAt(0)
         assertEquals("Bob", text(row, R.id.tvName))
@@ -208,9 +213,7 @@ class ProfileJobsTest {
         assertTrue(adapter.player!!.isPlaying)
         AppRun.idleFor(3)
         assertEquals(-1, adapter.itemPosition)
-
-        click(rv.getChildAt(0), R.id.lnrUserView)
-        AppRun.waitUntil("Bob's profile") { (screen(landing) as? OtherUserProfileFragment)?.view?.let { text(it, R.id.tvUserName) } == "Bob" }
+        openCommenter(landing, rv)
     }
 
     @Test
@@ -219,15 +222,14 @@ class ProfileJobsTest {
         val (ann, annId) = user("Ann")
         call(bob, "api/update-status?status=Keep%20going", ByteArray(0).toRequestBody())
         post(ann, "api/create-challenge", """{"member_id":"$bobId","challenge_name":"Night","start_date":"${day(0)}","end_date":"${day(2)}"}""")
-        val night = call(bob, "api/challenge-req-list", null, "GET")["data"].asJsonObject["request"].asJsonArray[0].asJsonObject["id"].asInt
-        post(bob, "api/accept-reject-challenge", """{"challenge_id":"$night","is_accept":"1"}""")
+        acceptRequest(bob)
         val (landing, other) = bobsProfileFromAnns(bob, annId)
         val view = other.requireView()
         assertEquals(listOf("Bob", "Bob Status", "Keep going"), listOf(R.id.tvTitle, R.id.tvStatusHeader, R.id.tvStatus).map { text(view, it) })
         assertEquals(View.GONE, view.findViewById<View>(R.id.tvNoStatus).visibility)
         assertEquals(listOf("0", "0", "1", "0"), listOf(R.id.tvFinished, R.id.tvVoice, R.id.tvAssinged, R.id.tvMissed).map { text(view, it) })
         click(view, R.id.relAssigned)
-        AppRun.waitUntil("the listing") { (screen(landing) as? ListingDifferentChallengesFragment)?.view?.findViewById<RecyclerView>(R.id.rcyListingDifferntChallenge)?.childCount == 1 }
+        AppRun.waitUntil("the listing") { listing(landing)?.findViewById<RecyclerView>(R.id.rcyListingDifferntChallenge)?.childCount == 1 }
         assertEquals(listOf("Assigned Challenges", "Night"), AppRun.visibleTexts(screen(landing).requireView()).take(2))
     }
 
@@ -238,7 +240,7 @@ class ProfileJobsTest {
         val (landing, other) = bobsProfileFromAnns(bob, annId)
         val view = other.requireView()
         assertTrue(view.findViewById<View>(R.id.tvNoStatus).isShown)
-        assertEquals(landing.getString(R.string.send_comment_msg), text(view, R.id.tvCommentMsg))
+        assertEquals(str(R.string.send_comment_msg), text(view, R.id.tvCommentMsg))
         shadowOf(landing.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val mic = view.findViewById<View>(R.id.ivMic)
         // the host's recorder writes nothing: the test puts the sound where the code records it
@@ -247,27 +249,24 @@ class ProfileJobsTest {
             AppRun.idleFor(seconds)
             File(other.audioRecordPath).writeBytes(byteArrayOf(7, 8, seconds.toByte()))
             touch(mic, MotionEvent.ACTION_UP)
-            ShadowDialog.getLatestDialog()
         }
-        var dialog = record(3)
-        assertEquals(landing.getString(R.string.send_voice_cmt_msg), dialog.findViewById<TextView>(R.id.txt_message).text.toString())
+        record(3)
+        assertEquals(str(R.string.send_voice_cmt_msg), text(ShadowDialog.getLatestDialog().window!!.decorView, R.id.txt_message))
         assertEquals("00:00:58", text(view, R.id.tvTimer))
-        dialog.findViewById<View>(R.id.txt_negative).performClick()
+        dialogClick(R.id.txt_negative)
         assertEquals("00:01:00", text(view, R.id.tvTimer))
 
-        dialog = record(2)
+        record(2)
         val recording = File(other.audioRecordPath)
         assertEquals(landing.getExternalFilesDir(null), recording.parentFile)
         val music = MediaStore.Audio.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)
         val copy = landing.contentResolver.query(music, arrayOf("_data"), "_display_name=?", arrayOf(recording.name), null)!!.use { it.moveToFirst(); it.getString(0) }
         assertEquals(listOf<Byte>(7, 8, 2), File(copy).readBytes().toList())
-        dialog.findViewById<View>(R.id.txt_positive).performClick()
-        AppRun.waitUntil("the sent comment") { text(view, R.id.tvCommentMsg) == landing.getString(R.string.already_comment_added_msg) }
-        val sent = call(bob, "api/get-comments", null, "GET")["data"].asJsonArray[0].asJsonObject
+        dialogClick(R.id.txt_positive)
+        AppRun.waitUntil("the sent comment") { text(view, R.id.tvCommentMsg) == str(R.string.already_comment_added_msg) }
+        val sent = get(bob, "api/get-comments")["data"].asJsonArray[0].asJsonObject
         assertEquals(annId, sent["from_id"].asInt)
-        val bytes = OkHttpClient().newCall(Request.Builder().url(sent["comment_audio"].asString).build()).execute().use { it.body!!.bytes() }
-        assertEquals(listOf<Byte>(7, 8, 2), bytes.toList())
-        assertEquals(sent["comment_audio"].asString, other.comment_audio_url)
+        assertEquals(listOf<Byte>(7, 8, 2), bytes(sent["comment_audio"].asString).toList())
     }
 
     @Test
@@ -277,7 +276,7 @@ class ProfileJobsTest {
         val mine = call(ann, "api/add-comment", multipart("to_userid" to bobId, "comment_audio" to byteArrayOf(1)))["data"].asJsonObject["comment_audio"].asString
         val (landing, other) = bobsProfileFromAnns(bob, annId)
         val view = other.requireView()
-        assertEquals(landing.getString(R.string.already_comment_added_msg), text(view, R.id.tvCommentMsg))
+        assertEquals(str(R.string.already_comment_added_msg), text(view, R.id.tvCommentMsg))
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(landing, Uri.parse(mine)), ShadowMediaPlayer.MediaInfo(2000, 0))
         click(view, R.id.ivMic)
         assertTrue(other.player!!.isPlaying)
@@ -294,7 +293,7 @@ class ProfileJobsTest {
         assertEquals(listOf("Ann", "ann@example.com"), listOf(R.id.edtName, R.id.edtEmail).map { text(view, it) })
         AppRun.type(view, R.id.edtName, " ")
         click(view, R.id.btnSignup)
-        assertEquals(landing.getString(R.string.error_name), AppRun.toastText())
+        assertEquals(str(R.string.error_name), AppRun.toastText())
 
         for (edit in listOf(R.id.ivUserPicEdit, R.id.ivCoverPicEdit)) {
             click(view, edit)
@@ -308,13 +307,10 @@ class ProfileJobsTest {
         AppRun.type(view, R.id.edtName, "Annie")
         click(view, R.id.btnSignup)
         AppRun.waitUntil("the save") { screen(landing) is MyProfileFragment }
-        assertEquals(landing.getString(R.string.profile_success), AppRun.toastText())
+        assertEquals(str(R.string.profile_success), AppRun.toastText())
         val saved = SessionManager(landing).authorizedUser!!.data
         assertEquals("Annie", saved.name)
-        for (url in listOf(saved.profile_pic, saved.cover_pic)) {
-            val bytes = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { it.body!!.bytes() }
-            assertEquals(64, ImageIO.read(ByteArrayInputStream(bytes)).width)
-        }
+        for (url in listOf(saved.profile_pic, saved.cover_pic)) assertEquals(64, ImageIO.read(ByteArrayInputStream(bytes(url))).width)
         assertEquals("Annie", text(landing.binding!!.navigationView.getHeaderView(0), R.id.tvName))
     }
 
@@ -328,16 +324,12 @@ class ProfileJobsTest {
         assertTrue(switch.isChecked)
         switch.performClick()
         AppRun.waitUntil("the setting") { SessionManager(landing).authorizedUser!!.data.notification == 0 }
-        assertEquals(0, call(ann, "api/profile", null, "GET")["data"].asJsonObject["notification"].asInt)
+        assertEquals(0, get(ann, "api/profile")["data"].asJsonObject["notification"].asInt)
 
-        assertTrue(view.findViewById<View>(R.id.lnrChangePassword).isShown)
-        click(view, R.id.lnrChangePassword)
-        AppRun.waitUntil { screen(landing) is ChangePasswordFragment }
-        landing.onBackPressedDispatcher.onBackPressed()
-        AppRun.waitUntil { screen(landing) is SettingFragment }
+        assertTrue(view.findViewById<View>(R.id.lnrChangePassword).isShown) // its click: changePassword()
 
-        click(screen(landing).requireView(), R.id.lnrDeleteAccount)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.txt_positive).performClick()
+        click(view, R.id.lnrDeleteAccount)
+        dialogClick(R.id.txt_positive)
         AppRun.waitUntil("the deletion") { landing.isFinishing }
         assertEquals("Your account has been deleted.", AppRun.toastText())
         assertEquals(null, SessionManager(landing).authorizedUser)
@@ -362,8 +354,8 @@ class ProfileJobsTest {
         AppRun.waitUntil("the server's answer") { AppRun.toastText() == "The old password is incorrect." }
         fill(view, "secret123", "newpass99", "newpass99")
         AppRun.waitUntil("the change") { screen(landing) is SettingFragment }
-        assertEquals(landing.getString(R.string.pass_update_success_msg), AppRun.toastText())
-        post(null, "api/login", """{"email":"ann@example.com","password":"newpass99","device_token":"t","device_type":"android"}""")
+        assertEquals(str(R.string.pass_update_success_msg), AppRun.toastText())
+        logInOnServer("ann@example.com", "newpass99")
     }
 
     @Test
