@@ -45,6 +45,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import de.hdodenhof.circleimageview.CircleImageView
 import androidx.lifecycle.ViewModelProvider
 import com.app.sevenfire.di.AppGraph
+import io.github.inflationx.viewpump.ViewPumpContextWrapper
 
 @AndroidEntryPoint
 class LandingActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelectedListener,
@@ -365,7 +366,7 @@ class LandingActivity : AppCompatActivity(), NavigationView.OnNavigationItemSele
      * has to stay in attachBaseContext.
      */
     override fun attachBaseContext(newBase: Context?) {
-        super.attachBaseContext(newBase)
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase!!))
         // Ignore the system font size setting
         val configuration = Configuration(newBase?.resources?.configuration)
         // A copy of the base configuration is changed, so the base context keeps its own value.

@@ -1,5 +1,6 @@
 package com.app.sevenfire.ui.activity
 
+import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Bundle
@@ -11,6 +12,7 @@ import com.app.sevenfire.R
 import com.app.sevenfire.utils.Constants
 import com.app.sevenfire.utils.Utils
 import dagger.hilt.android.AndroidEntryPoint
+import io.github.inflationx.viewpump.ViewPumpContextWrapper
 
 @AndroidEntryPoint
 class MainActivity : AppCompatActivity() {
@@ -23,6 +25,10 @@ class MainActivity : AppCompatActivity() {
     }
 
     var push: Bundle? = null
+
+    override fun attachBaseContext(newBase: Context) {
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase))
+    }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
