@@ -263,7 +263,16 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(), View.OnClickListener
 
                                     name = `object`?.getString("name") ?: ""
                                     email = `object`?.getString("email") ?: ""
-
+                                    // The login request waits for the Graph answer, which carries the email.
+                                    isSocialLogin = true
+                                    isGoogleLogin = false
+                                    viewModel.socialLoginAPI(
+                                        email,
+                                        session!!.deviceToken!!,
+                                        Constants.DEVICE_TYPE,
+                                        Constants.SOCIAL_PROVIDER_FB,
+                                        result.accessToken.token
+                                    )
                                 }
                             val parameters = Bundle()
                             // A Graph "me" request returns only the id unless fields are listed;
@@ -272,16 +281,6 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(), View.OnClickListener
                             parameters.putString("fields", "id,name,email")
                             request.parameters = parameters
                             request.executeAsync()
-
-                            isSocialLogin = true
-                            isGoogleLogin = false
-                            viewModel.socialLoginAPI(
-                                email,
-                                session!!.deviceToken!!,
-                                Constants.DEVICE_TYPE,
-                                Constants.SOCIAL_PROVIDER_FB,
-                                result.accessToken.token
-                            )
                         }
 
                         override fun onCancel() {
