@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.app.sevenfire.ui.activity.LandingActivity
 import com.app.sevenfire.ui.fragment.ChallengeDetailsFragment
+import com.app.sevenfire.ui.fragment.ChallengeRoomFragment
 import com.app.sevenfire.ui.fragment.OtherUserProfileFragment
 import com.app.sevenfire.ui.fragment.SelectMemberFragment
 import com.google.gson.JsonObject
@@ -31,6 +32,7 @@ import java.time.format.DateTimeFormatter
 
 @RunWith(RobolectricTestRunner::class)
 class ChallengeJobsTest {
+    private companion object { const val ANN = "ann@example.com"; const val BEN = "ben@example.com" }
     private val server = AppRun.startServer()
     private val app = RuntimeEnvironment.getApplication()
     @After fun stop() = server.shutdown()
@@ -57,11 +59,24 @@ class ChallengeJobsTest {
             .method(method, if (method == "GET") null else body(form)))
     }
 
+    private val dmy = DateTimeFormatter.ofPattern("dd-MM-yyyy")
+    /** Ann (id 1) sends Ben (id 2) a challenge on the server; the id of its row. */
+    private fun send(name: String, start: LocalDate = LocalDate.now()): String {
+        call(ANN, "POST", "api/create-challenge", mapOf("member_id" to "2", "challenge_name" to name,
+            "start_date" to start.format(dmy), "end_date" to start.plusDays(6).format(dmy), "challenge_desc" to "For $name"))
+        return call(ANN, "GET", "api/challenge-req-list").getAsJsonObject("data").getAsJsonArray("sent")
+            .last().asJsonObject.get("id").asString
+    }
+    private fun twoUsers() {
+        AppRun.signUpOnServer(server, "Ann", ANN)
+        AppRun.signUpOnServer(server, "Ben", BEN)
+    }
+    private fun rows(rv: RecyclerView, n: Int) = AppRun.waitUntil("$n rows") { rv.adapter?.itemCount == n }
+
     @Test
     fun createChallenge() {
-        AppRun.signUpOnServer(server, "Ann", "ann@example.com")
-        AppRun.signUpOnServer(server, "Ben", "ben@example.com")
-        val landing = AppRun.logIn("ann@example.com")
+        twoUsers()
+        val landing = AppRun.logIn(ANN)
         click(screen(landing).requireView(), R.id.ivPlus)
         val details = screen(landing) as ChallengeDetailsFragment
         val v = details.requireView()
@@ -101,10 +116,55 @@ class ChallengeJobsTest {
         latestDialog().findViewById<View>(R.id.tvOk).performClick()
         assertTrue(landing.isFinishing)
 
-        val req = call("ben@example.com", "GET", "api/challenge-req-list").getAsJsonObject("data")
+        val req = call(BEN, "GET", "api/challenge-req-list").getAsJsonObject("data")
             .getAsJsonArray("request")[0].asJsonObject
         assertEquals("Lent", req.get("challenge_name").asString)
         assertEquals(start.toString(), req.get("start_date").asString)
         assertEquals(start.plusDays(6).toString(), req.get("end_date").asString)
+    }
+
+    @Test
+    fun challengeRequests() {
+        twoUsers()
+        send("Lent"); send("Advent")
+        val landing = AppRun.logIn(BEN)
+        click(landing.findViewById(android.R.id.content), R.id.tvChallengeRequest)
+        val room = screen(landing) as ChallengeRoomFragment
+        val v = room.requireView()
+        val rv = v.findViewById<RecyclerView>(R.id.rvList)
+        rows(rv, 2)
+        assertEquals("Ann sent a challenge request", text(row(rv, 0), R.id.tvDes))
+
+        click(row(rv, 0), R.id.ivReport)
+        val report = latestDialog()
+        report.findViewById<View>(R.id.btnSubmit).performClick()
+        assertEquals(str(R.string.report_err), AppRun.toastText())
+        report.findViewById<TextView>(R.id.edtMessage).text = "spam"
+        report.findViewById<View>(R.id.btnSubmit).performClick()
+        AppRun.waitUntil("the report") { AppRun.toastText() == str(R.string.report_success_msg) }
+
+        click(row(rv, 0), R.id.btnAccept)
+        AppRun.waitUntil("the accept") { AppRun.toastText() == str(R.string.challenge_accept_Success) }
+        rows(rv, 1)
+        click(row(rv, 0), R.id.btnDeny)
+        rows(rv, 0)
+        assertTrue(str(R.string.request_challenges_no_data) in AppRun.visibleTexts(v))
+        val lists = call(BEN, "GET", "api/challenge-req-list").getAsJsonObject("data")
+        assertEquals(1, lists.getAsJsonArray("received").size())
+        assertEquals("12", call(ANN, "GET", "api/challenge-req-list").getAsJsonObject("data").getAsJsonArray("sent")
+            .map { it.asJsonObject.get("is_accepted").asString }.sorted().joinToString(""))
+
+        // from a notification: the list marks all read, a new request arrives, its row opens the room
+        click(landing.findViewById(android.R.id.content), R.id.tvMenuDashBoard)
+        click(screen(landing).requireView(), R.id.ivRight)
+        val nv = screen(landing).requireView().findViewById<RecyclerView>(R.id.rvNotification)
+        rows(nv, 2)
+        send("Easter")
+        row(nv, 0).findViewById<View>(R.id.llMain).performClick()
+        AppRun.idleFor(1)
+        val fromNote = screen(landing) as ChallengeRoomFragment
+        assertTrue(fromNote !== room && fromNote.requireArguments().getString("via") == "Notification")
+        rows(fromNote.requireView().findViewById(R.id.rvList), 1)
+        AppRun.waitUntil("the badge") { fromNote.requireView().findViewById<View>(R.id.tvNotificationCount).isShown }
     }
 }
