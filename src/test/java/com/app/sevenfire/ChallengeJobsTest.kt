@@ -8,7 +8,9 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.app.sevenfire.ui.activity.LandingActivity
+import com.app.sevenfire.utils.Constants
 import com.app.sevenfire.ui.fragment.ChallengeDetailsFragment
+import com.app.sevenfire.ui.fragment.ChallengeRoomAcceptFragment
 import com.app.sevenfire.ui.fragment.ChallengeRoomFragment
 import com.app.sevenfire.ui.fragment.OtherUserProfileFragment
 import com.app.sevenfire.ui.fragment.SelectMemberFragment
@@ -71,6 +73,16 @@ class ChallengeJobsTest {
         AppRun.signUpOnServer(server, "Ann", ANN)
         AppRun.signUpOnServer(server, "Ben", BEN)
     }
+    /** The row of [rv] that shows [text]. */
+    private fun rowWith(rv: RecyclerView, text: String): View {
+        AppRun.waitUntil(text) { (0 until (rv.adapter?.itemCount ?: 0)).any { text in AppRun.visibleTexts(row(rv, it)) } }
+        return (0 until rv.adapter!!.itemCount).map { row(rv, it) }.first { text in AppRun.visibleTexts(it) }
+    }
+    private fun drawer(l: LandingActivity, id: Int): Fragment {
+        click(l.findViewById(android.R.id.content), id)
+        return screen(l)
+    }
+    private fun accept(id: String) = call(BEN, "POST", "api/accept-reject-challenge", mapOf("challenge_id" to id, "is_accept" to "1"))
     private fun rows(rv: RecyclerView, n: Int) = AppRun.waitUntil("$n rows") { rv.adapter?.itemCount == n }
 
     @Test
@@ -166,5 +178,39 @@ class ChallengeJobsTest {
         assertTrue(fromNote !== room && fromNote.requireArguments().getString("via") == "Notification")
         rows(fromNote.requireView().findViewById(R.id.rvList), 1)
         AppRun.waitUntil("the badge") { fromNote.requireView().findViewById<View>(R.id.tvNotificationCount).isShown }
+    }
+
+    @Test
+    fun myChallenges() {
+        twoUsers()
+        accept(send("Lent")); send("Advent"); accept(send("Old", LocalDate.now().minusDays(10)))
+        val ann = AppRun.logIn(ANN)
+        var v = drawer(ann, R.id.tvChallengeRoom).requireView()
+        val rv = v.findViewById<RecyclerView>(R.id.rvChallenges)
+        rows(rv, 3)
+        assertTrue(!rowWith(rv, "Lent").findViewById<View>(R.id.tvDelete).isShown)
+        click(rowWith(rv, "Advent"), R.id.tvDelete)
+        latestDialog().findViewById<View>(R.id.txt_positive).performClick()
+        AppRun.waitUntil("the delete") { AppRun.toastText() == str(R.string.challenge_deleted) }
+        rows(rv, 2)
+        click(v, R.id.btnReceived)
+        assertTrue(str(R.string.receive_challenges_no_data) in AppRun.visibleTexts(v))
+
+        ann.logoutUser()
+        send("Easter")
+        val ben = AppRun.logIn(BEN)
+        val mine = drawer(ben, R.id.tvChallengeRoom)
+        v = mine.requireView()
+        AppRun.waitUntil("the sent list") { str(R.string.sent_challenges_no_data) in AppRun.visibleTexts(v) }
+        click(v, R.id.btnRequest)
+        AppRun.waitUntil("the requests") { "Ann sent a challenge request" in AppRun.visibleTexts(v) }
+        click(v, R.id.btnHistory)
+        AppRun.waitUntil("the history") { "Old" in AppRun.visibleTexts(v) && "Easter" !in AppRun.visibleTexts(v) }
+        click(v, R.id.btnReceived)
+        rows(v.findViewById(R.id.rvChallenges), 2)
+        click(rowWith(v.findViewById(R.id.rvChallenges), "Lent"), R.id.rlMain)
+        val room = screen(ben) as ChallengeRoomAcceptFragment
+        assertEquals("1", room.requireArguments().getString(Constants.OPEN_TYPE))
+        AppRun.waitUntil("the room") { "Ben" in AppRun.visibleTexts(room.requireView()) }
     }
 }
