@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.app.sevenfire.ui.activity.LandingActivity
 import com.app.sevenfire.utils.Constants
 import com.app.sevenfire.ui.fragment.ChallengeDetailsFragment
+import com.app.sevenfire.ui.fragment.EditChallengeDetailsFragment
+import com.app.sevenfire.ui.fragment.MyChallengesFragment
 import com.app.sevenfire.ui.fragment.ChallengeRoomAcceptFragment
 import com.app.sevenfire.ui.fragment.ChallengeRoomFragment
 import com.app.sevenfire.ui.fragment.OtherUserProfileFragment
@@ -212,5 +214,33 @@ class ChallengeJobsTest {
         val room = screen(ben) as ChallengeRoomAcceptFragment
         assertEquals("1", room.requireArguments().getString(Constants.OPEN_TYPE))
         AppRun.waitUntil("the room") { "Ben" in AppRun.visibleTexts(room.requireView()) }
+    }
+
+    @Test
+    fun editChallenge() {
+        twoUsers()
+        val start = LocalDate.now().plusDays(1)
+        send("Advent", start)
+        val ann = AppRun.logIn(ANN)
+        val rv = drawer(ann, R.id.tvChallengeRoom).requireView().findViewById<RecyclerView>(R.id.rvChallenges)
+        click(rowWith(rv, "Advent"), R.id.tvEdit)
+        val edit = screen(ann) as EditChallengeDetailsFragment
+        val v = edit.requireView()
+        val shown = DateTimeFormatter.ofPattern("MM-dd-yyyy")
+        assertEquals(listOf("Advent", start.format(shown), start.plusDays(6).format(shown), "For Advent"),
+            listOf(R.id.edtName, R.id.edtStartDate, R.id.edEndDate, R.id.edtDescription).map { text(v, it) })
+        AppRun.type(v, R.id.edtName, " ")
+        click(v, R.id.btnSignup)
+        assertEquals(str(R.string.error_enter_challenge_name), AppRun.toastText())
+        AppRun.type(v, R.id.edtName, "Advent II")
+        AppRun.type(v, R.id.edtDescription, "")
+        click(v, R.id.btnSignup)
+        assertEquals(str(R.string.error_challenge_description), AppRun.toastText())
+        AppRun.type(v, R.id.edtDescription, "Every evening")
+        click(v, R.id.btnSignup)
+        AppRun.waitUntil("the list") { screen(ann) is MyChallengesFragment && "Advent II" in AppRun.visibleTexts(screen(ann).requireView()) }
+        assertEquals("Challenge has been updated successfully", AppRun.toastText())
+        val row = call(BEN, "GET", "api/challenge-req-list").getAsJsonObject("data").getAsJsonArray("request")[0].asJsonObject
+        assertEquals("Every evening", row.get("challenge_desc").asString)
     }
 }
