@@ -1,14 +1,20 @@
 package com.app.sevenfire
 
+import android.Manifest
 import android.app.DatePickerDialog
 import android.app.Dialog
 import android.content.DialogInterface
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.app.sevenfire.ui.activity.LandingActivity
 import com.app.sevenfire.utils.Constants
+import com.app.sevenfire.rounded_progress_bar.CircularProgressBar
+import java.io.File
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import com.app.sevenfire.ui.fragment.ChallengeDetailsFragment
 import com.app.sevenfire.ui.fragment.EditChallengeDetailsFragment
 import com.app.sevenfire.ui.fragment.MyChallengesFragment
@@ -242,5 +248,83 @@ class ChallengeJobsTest {
         assertEquals("Challenge has been updated successfully", AppRun.toastText())
         val row = call(BEN, "GET", "api/challenge-req-list").getAsJsonObject("data").getAsJsonArray("request")[0].asJsonObject
         assertEquals("Every evening", row.get("challenge_desc").asString)
+    }
+
+    @Test
+    fun dailyPrayer() {
+        twoUsers()
+        val start = LocalDate.now().minusDays(2)
+        accept(send("Lent", start))
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(2000, 0) }
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val ben = AppRun.logIn(BEN)
+        val mine = drawer(ben, R.id.tvChallengeRoom).requireView()
+        click(mine, R.id.btnReceived)
+        click(rowWith(mine.findViewById(R.id.rvChallenges), "Lent"), R.id.rlMain)
+        val room = screen(ben) as ChallengeRoomAcceptFragment
+        val v = room.requireView()
+        AppRun.waitUntil("the room") { "Ann" in AppRun.visibleTexts(v) }
+        assertEquals(listOf("Ben", "Ann"), listOf(text(v, R.id.tvUserName), text(v, R.id.tvOtherUserName)))
+        val days = v.findViewById<RecyclerView>(R.id.rvDays)
+        rows(days, 7)
+        click(v, R.id.ivInfo)
+        assertEquals(listOf("Lent", "For Lent"), listOf(text(latestDialog().window!!.decorView, R.id.tvTitle), text(latestDialog().window!!.decorView, R.id.tvDes)))
+        latestDialog().dismiss()
+        row(days, 0).performClick()                                 // a missed day has no stars: no dialog
+        AppRun.idleFor(1)
+        assertTrue(latestDialog().findViewById<View>(R.id.rvStar) == null)
+
+        assertEquals(str(R.string.prayer_request), text(v, R.id.btnWrite))
+        click(v, R.id.btnWrite)
+        val write = latestDialog()
+        write.findViewById<View>(R.id.btnSubmit).performClick()
+        assertEquals(str(R.string.enter_prayer), AppRun.toastText())
+        write.findViewById<TextView>(R.id.edtMessage).text = "Strength for Ann"
+        write.findViewById<View>(R.id.btnSubmit).performClick()
+        AppRun.waitUntil("the prayer") { text(v, R.id.btnWrite) == str(R.string.read_prayer) }
+        click(v, R.id.btnWrite)
+        assertEquals("Strength for Ann", text(latestDialog().window!!.decorView, R.id.tvTitle))
+        latestDialog().dismiss()
+
+        val record = v.findViewById<View>(R.id.ivRecord)
+        record.isPressed = true
+        record.performLongClick()
+        assertEquals(str(R.string.audioPrayerWillbeRecordedForOneMinute), AppRun.toastText())
+        AppRun.idleFor(3)
+        assertTrue(v.findViewById<CircularProgressBar>(R.id.ProgressBar).percent > 4f)
+        File(room.audioRecordPath).writeBytes(ByteArray(64) { it.toByte() })
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        AppRun.idleFor(1)
+        latestDialog().findViewById<View>(R.id.txt_positive).performClick()
+        AppRun.waitUntil("the voice prayer") { room.today_audio.isNotEmpty() }
+        click(v, R.id.ivRecord)
+        assertTrue(v.findViewById<View>(R.id.ivPause).isShown)
+        AppRun.idleFor(3)
+        assertTrue(record.isShown)
+
+        row(days, 2).performClick()                                 // today: two stars
+        AppRun.idleFor(1)
+        val day = latestDialog().window!!.decorView
+        assertEquals("Day 3, " + LocalDate.now().format(dmy), text(day, R.id.tvTitle))
+        assertEquals("Ben prayed for Ann: Strength for Ann", text(day, R.id.tvDes))
+        assertEquals(2, day.findViewById<RecyclerView>(R.id.rvStar).adapter!!.itemCount)
+        latestDialog().dismiss()
+        click(v, R.id.ivOtherUser)
+        assertEquals("1", screen(ben).requireArguments().getString(Constants.MEMBER_ID))
+
+        ben.logoutUser()
+        val ann = AppRun.logIn(ANN)
+        rowWith(screen(ann).requireView().findViewById(R.id.rvList), "Ben").findViewById<View>(R.id.rvUser).performClick()
+        AppRun.idleFor(1)
+        val seen = screen(ann).requireView()
+        AppRun.waitUntil("Ann's room") { (screen(ann) as ChallengeRoomAcceptFragment).today_audio.isNotEmpty() }
+        click(seen, R.id.btnRead)
+        assertEquals("Strength for Ann", text(latestDialog().window!!.decorView, R.id.tvTitle))
+        latestDialog().dismiss()
+        click(seen, R.id.ivPlay)
+        assertTrue(seen.findViewById<View>(R.id.ivPauseBottom).isShown)
+        AppRun.idleFor(3)
+        click(seen, R.id.ivUser)
+        assertEquals("2", screen(ann).requireArguments().getString(Constants.MEMBER_ID))
     }
 }
