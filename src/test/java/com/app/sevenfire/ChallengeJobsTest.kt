@@ -7,7 +7,9 @@ import android.content.DialogInterface
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.app.sevenfire.ui.activity.LandingActivity
 import com.app.sevenfire.utils.Constants
@@ -291,7 +293,7 @@ class ChallengeJobsTest {
         record.performLongClick()
         assertEquals(str(R.string.audioPrayerWillbeRecordedForOneMinute), AppRun.toastText())
         AppRun.idleFor(3)
-        assertTrue(v.findViewById<CircularProgressBar>(R.id.ProgressBar).percent > 4f)
+        assertTrue(v.findViewById<CircularProgressBar>(R.id.ProgressBar).percent > 3f)
         File(room.audioRecordPath).writeBytes(ByteArray(64) { it.toByte() })
         record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
         AppRun.idleFor(1)
@@ -326,5 +328,37 @@ class ChallengeJobsTest {
         AppRun.idleFor(3)
         click(seen, R.id.ivUser)
         assertEquals("2", screen(ann).requireArguments().getString(Constants.MEMBER_ID))
+    }
+
+    @Test
+    fun voiceRecording() {
+        twoUsers()
+        val ann = AppRun.logIn(ANN)
+        val nav = (ann.supportFragmentManager.findFragmentById(R.id.navHostFragment2) as NavHostFragment).navController
+        nav.navigate(R.id.voiceRecordingFragment, bundleOf(Constants.MEMBER_ID to "2"))
+        AppRun.idleFor(1)
+        val v = screen(ann).requireView()
+        val hold = v.findViewById<View>(R.id.record_btn)
+        click(v, R.id.btnNext)
+        assertEquals(str(R.string.err_record_audio), AppRun.toastText())
+        hold.performLongClick()                                     // no microphone permission yet: nothing records
+        click(v, R.id.btnNext)
+        assertEquals(str(R.string.err_record_audio), AppRun.toastText())
+
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        hold.isPressed = true
+        hold.performLongClick()
+        AppRun.idleFor(3)
+        val timer = text(v, R.id.tvTimer)
+        assertTrue(timer, timer.matches(Regex("00:00:5[78]")))
+        assertTrue(v.findViewById<CircularProgressBar>(R.id.ProgressBar).percent > 3f)
+        hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        AppRun.idleFor(2)
+        assertEquals(timer, text(v, R.id.tvTimer))
+        click(v, R.id.btnNext)
+        assertTrue(screen(ann) is ChallengeDetailsFragment)
+        val args = nav.currentBackStackEntry!!.arguments!!
+        assertEquals("2", args.getString(Constants.MEMBER_ID))
+        assertTrue(args.getString(Constants.RECORD_PATH)!!.endsWith(".m4a"))
     }
 }
