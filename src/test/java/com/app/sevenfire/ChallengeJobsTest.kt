@@ -361,4 +361,42 @@ class ChallengeJobsTest {
         assertEquals("2", args.getString(Constants.MEMBER_ID))
         assertTrue(args.getString(Constants.RECORD_PATH)!!.endsWith(".m4a"))
     }
+
+    @Test
+    fun challengeHistory() {
+        twoUsers()
+        accept(send("Old", LocalDate.now().minusDays(10))); accept(send("Older", LocalDate.now().minusDays(20)))
+        val ben = AppRun.logIn(BEN)
+        var v = drawer(ben, R.id.tvChallengeHistory).requireView()
+        val rv = v.findViewById<RecyclerView>(R.id.rvChallengeHistory)
+        rows(rv, 2)
+        val start = LocalDate.now().minusDays(10)
+        val month = DateTimeFormatter.ofPattern("MMM dd")
+        assertEquals(listOf("Old", start.format(month) + "  to  " + start.plusDays(6).format(DateTimeFormatter.ofPattern("MMM dd, yyyy")), "Missed"),
+            listOf(R.id.tvMessage, R.id.tvDate, R.id.tvStatusMessage).map { text(rowWith(rv, "Old"), it) })
+        click(rowWith(rv, "Old"), R.id.llHistory)
+        val detail = screen(ben).requireView()
+        assertEquals(listOf("Missed", "Ben", "Ann"), listOf(R.id.tvStatusTitle, R.id.tvUserName, R.id.tvOtherUserName).map { text(detail, it) })
+        rows(detail.findViewById(R.id.rvDays), 7)
+        click(detail, R.id.ivLeft)
+
+        v = screen(ben).requireView()
+        rows(rv, 2)
+        val swipe = rowWith(rv, "Old").findViewById<View>(R.id.swipeLayout)
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).forEach {
+            swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, if (it == MotionEvent.ACTION_DOWN) swipe.width - 5f else 5f, 10f, 0))
+        }
+        AppRun.idleFor(1)
+        assertTrue(rowWith(rv, "Old").findViewById<View>(R.id.llHistory).translationX < 0)
+        click(rowWith(rv, "Old"), R.id.deleteLayout)
+        latestDialog().findViewById<View>(R.id.txt_positive).performClick()
+        rows(rv, 1)
+        assertTrue("Older" in AppRun.visibleTexts(rv))
+        assertEquals(2, call(ANN, "GET", "api/challenge-history").getAsJsonArray("data").size())
+
+        click(v, R.id.ivEdit)
+        latestDialog().findViewById<View>(R.id.txt_positive).performClick()
+        AppRun.waitUntil("the empty history") { str(R.string.history_challenges_no_data) in AppRun.visibleTexts(v) }
+        assertTrue(!v.findViewById<View>(R.id.ivEdit).isShown)
+    }
 }
