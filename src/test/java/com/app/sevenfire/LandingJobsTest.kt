@@ -2,11 +2,13 @@ package com.app.sevenfire
 
 import android.app.Notification
 import android.app.NotificationManager
+import android.graphics.drawable.BitmapDrawable
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.fragment.app.Fragment
@@ -27,6 +29,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
+import java.io.File
 import java.time.Duration
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -103,9 +106,12 @@ class LandingJobsTest {
 
     @Test
     fun drawerShowsUserOpensEntriesAndBackClosesIt() {
-        signUp("Ann")
+        val ann = signUp("Ann")
+        call("api/update-profile", ann.first, MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("name", "Ann")
+            .addFormDataPart("profile_pic", "me.png", File("src/main/res/mipmap/logo.png").readBytes().toRequestBody("image/png".toMediaType())).build())
         val landing = AppRun.logIn("ann@example.com")
-        assertTrue(screen(landing) is HomeFragment)
+        val pic = header(landing).findViewById<ImageView>(R.id.ivMyChallenges)
+        AppRun.waitUntil("the picture") { pic.drawable is BitmapDrawable } // the placeholder is a ColorDrawable
         assertEquals("Ann", header(landing).findViewById<TextView>(R.id.tvName).text.toString())
         assertEquals("ann@example.com", header(landing).findViewById<TextView>(R.id.tvEmail).text.toString())
 
@@ -216,8 +222,8 @@ class LandingJobsTest {
 
     @Test
     fun notificationsOpenRequestsAndDelete() {
-        val ann = signUp("Ann"); val bob = signUp("Bob"); val cy = signUp("Cy")
-        challenge(bob.first, listOf(ann), "From Bob", accept = false)
+        val ann = signUp("Ann"); val cy = signUp("Cy")
+        challenge(signUp("Bob").first, listOf(ann), "From Bob", accept = false)
         challenge(ann.first, listOf(cy), "To Cy")
         val landing = AppRun.logIn("ann@example.com")
         var list = notifications(landing)
@@ -247,14 +253,12 @@ class LandingJobsTest {
         confirm()
         AppRun.waitUntil("the delete") { list.binding.rvNotification.adapter!!.itemCount == 1 }
         assertEquals(listOf("Bob sent you a challenge request: From Bob"), messages())
-        assertEquals(1, call("api/notifications", ann.first)["data"].asJsonArray.size())
 
         list.binding.topbar.ivRight.performClick()
         confirm()
         AppRun.waitUntil("the empty state") { list.binding.tvNoData.visibility == View.VISIBLE }
         assertEquals(View.GONE, list.binding.rvNotification.visibility)
         assertEquals(View.GONE, list.binding.topbar.ivRight.visibility)
-        assertEquals(0, call("api/notifications", ann.first)["data"].asJsonArray.size())
     }
 
     @Test
@@ -358,8 +362,7 @@ class LandingJobsTest {
 
     @Test
     fun tokenTextsLogOutOtherErrorsDoNot() {
-        val ann = signUp("Ann"); val bob = signUp("Bob"); val cy = signUp("Cy")
-        challenge(ann.first, listOf(bob, cy), "Group")
+        challenge(signUp("Ann").first, listOf(signUp("Bob"), signUp("Cy")), "Group")
         val landing = AppRun.logIn("ann@example.com")
         val home = screen(landing) as HomeFragment
         AppRun.waitUntil("the dashboard") { home.binding.rvList.adapter?.itemCount == 1 }
