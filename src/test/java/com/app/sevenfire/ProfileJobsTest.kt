@@ -26,6 +26,7 @@ import com.app.sevenfire.ui.fragment.MyProfileFragment
 import com.app.sevenfire.ui.fragment.OtherUserProfileFragment
 import com.app.sevenfire.ui.fragment.SettingFragment
 import com.app.sevenfire.utils.Constants
+import com.facebook.login.LoginManager
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import okhttp3.MediaType.Companion.toMediaType
@@ -338,9 +339,11 @@ class ProfileJobsTest {
 
     @Test
     fun socialLoginHidesTheChangePasswordRow() {
-        user("Ann")
-        val landing = AppRun.logIn("ann@example.com")
-        SessionManager(landing).setSocialLogin(true)
+        val main = AppRun.launchApp()
+        LoginManager.setNextSignIn("fb-1", "Fay", "fay@example.com")
+        AppRun.currentScreen(main, R.id.navHostFragment).requireView().findViewById<View>(R.id.imgFacebook).performClick()
+        AppRun.waitUntil("the Facebook login") { main.isFinishing }
+        val landing = AppRun.follow(main, LandingActivity::class.java)
         drawer(landing, R.id.tvSettings)
         val view = screen(landing).requireView()
         assertEquals(listOf(View.GONE, View.GONE), listOf(R.id.lnrChangePassword, R.id.view).map { view.findViewById<View>(it).visibility })
