@@ -85,6 +85,8 @@ class ProfileJobsTest {
         .also { post(member, "api/accept-reject-challenge", """{"challenge_id":"$it","is_accept":"1"}""") }
 
     private fun day(offset: Long) = LocalDate.now().plusDays(offset).format(DateTimeFormatter.ofPattern("dd-MM-yyyy"))
+    private fun challenge(from: String, to: Int, name: String, start: Long, end: Long) = post(from, "api/create-challenge",
+        """{"member_id":"$to","challenge_name":"$name","start_date":"${day(start)}","end_date":"${day(end)}"}""")
 
     private fun multipart(vararg parts: Pair<String, Any>) = MultipartBody.Builder().setType(MultipartBody.FORM).apply {
         parts.forEach { (k, v) -> if (v is ByteArray) addFormDataPart(k, "$k.m4a", v.toRequestBody("audio/mp4".toMediaType())) else addFormDataPart(k, "$v") }
@@ -146,8 +148,8 @@ class ProfileJobsTest {
     fun myProfileShowsCountsAndOpensListings() {
         val (bob, bobId) = user("Bob")
         val (ann, annId) = user("Ann")
-        post(ann, "api/create-challenge", """{"member_id":"$bobId","challenge_name":"Morning","start_date":"${day(1)}","end_date":"${day(3)}"}""")
-        post(bob, "api/create-challenge", """{"member_id":"$annId","challenge_name":"Evening","start_date":"${day(-2)}","end_date":"${day(2)}"}""")
+        challenge(ann, bobId, "Morning", 1, 3)
+        challenge(bob, annId, "Evening", -2, 2)
         call(ann, "api/add-prayer", multipart("challenge_id" to acceptRequest(ann), "prayer_audio" to byteArrayOf(1, 2, 3)))
 
         val landing = AppRun.logIn("ann@example.com")
@@ -222,7 +224,7 @@ class ProfileJobsTest {
         val (bob, bobId) = user("Bob")
         val (ann, annId) = user("Ann")
         call(bob, "api/update-status?status=Keep%20going", ByteArray(0).toRequestBody())
-        post(ann, "api/create-challenge", """{"member_id":"$bobId","challenge_name":"Night","start_date":"${day(0)}","end_date":"${day(2)}"}""")
+        challenge(ann, bobId, "Night", 0, 2)
         acceptRequest(bob)
         val (landing, other) = bobsProfileFromAnns(bob, annId)
         val view = other.requireView()
