@@ -269,7 +269,7 @@ class LandingJobsTest {
         service.onNewToken("device-42")
         assertEquals("device-42", SessionManager(service).deviceToken)
 
-        service.onMessageReceived(RemoteMessage("7 Fire", "Bob sent you a challenge request", mapOf("type" to "request")))
+        service.onMessageReceived(RemoteMessage("Bob sent you a challenge request", mapOf("type" to "request")))
         val posted = shadowOf(service.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals("Sessions", posted.channelId)
         assertEquals("Bob sent you a challenge request", posted.extras.getString(Notification.EXTRA_TEXT))

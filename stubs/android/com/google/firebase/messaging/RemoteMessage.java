@@ -1,5 +1,5 @@
 // Stand-in for Firebase Cloud Messaging's RemoteMessage: a push message as the run supplies it
-// (notification title and body, none when both are null; data pairs).
+// (a notification body, none when it is null; data pairs).
 package com.google.firebase.messaging;
 
 import java.util.Collections;
@@ -9,8 +9,8 @@ public class RemoteMessage {
     private final Notification notification;
     private final Map<String, String> data;
 
-    public RemoteMessage(String title, String body, Map<String, String> data) {
-        this.notification = title == null && body == null ? null : new Notification(title, body);
+    public RemoteMessage(String body, Map<String, String> data) {
+        this.notification = body == null ? null : new Notification(body);
         this.data = data == null ? Collections.emptyMap() : data;
     }
 
@@ -23,16 +23,10 @@ public class RemoteMessage {
     }
 
     public static class Notification {
-        private final String title;
         private final String body;
 
-        Notification(String title, String body) {
-            this.title = title;
+        Notification(String body) {
             this.body = body;
-        }
-
-        public String getTitle() {
-            return title;
         }
 
         public String getBody() {
