@@ -108,7 +108,7 @@ class ProfileJobsTest {
     private fun myProfile(landing: LandingActivity): View {
         drawer(landing, R.id.tvMyProfile)
         val view = (screen(landing) as MyProfileFragment).requireView()
-        AppRun.waitUntil("the profile") { text(view, R.id.tvChallenges).isNotEmpty() }
+        AppRun.waitUntil("the profile") { text(view, R.id.tvUserName).isNotEmpty() } // only the server's answer fills the name
         return view
     }
     /** Bob comments on Ann; Ann logs in and sees the comment on My profile. */
