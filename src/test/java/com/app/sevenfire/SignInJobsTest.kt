@@ -1,10 +1,12 @@
 package com.app.sevenfire
 
+import android.accounts.Account
 import android.accounts.AccountManager
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.widget.CheckBox
 import com.app.sevenfire.network.SessionManager
@@ -14,10 +16,17 @@ import com.app.sevenfire.ui.fragment.ForgotPasswordFragment
 import com.app.sevenfire.ui.fragment.LoginFragment
 import com.app.sevenfire.ui.fragment.SignUpFragment
 import com.facebook.login.LoginManager
+import com.google.android.gms.auth.GoogleAuthUtil
 import com.google.firebase.messaging.FirebaseMessaging
+import com.google.gson.JsonParser
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -57,13 +66,12 @@ class SignInJobsTest {
     private fun signUpForm(main: MainActivity, name: String, email: String, password: String, confirm: String) =
         fill(main, R.id.edtName to name, R.id.edtEmail to email, R.id.edtPassword to password, R.id.edtConfirm to confirm)
 
-    /** Answers each Google sign-in the login screen asks for with [email]'s account until the app leaves MainActivity. */
-    private fun answerGoogle(main: MainActivity, email: String) = AppRun.waitUntil("the Google sign-in") {
-        if (shadowOf(main).peekNextStartedActivity()?.action == "com.google.android.gms.auth.GOOGLE_SIGN_IN") {
-            val account = Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, email)
-            shadowOf(main).receiveResult(shadowOf(main).nextStartedActivity, Activity.RESULT_OK, account)
-        }
-        main.isFinishing
+    /** Taps Google and picks [email]'s account, once. */
+    private fun pickGoogle(main: MainActivity, email: String) {
+        click(main, R.id.imgGoogle)
+        val picker = shadowOf(main).nextStartedActivity
+        assertEquals("com.google.android.gms.auth.GOOGLE_SIGN_IN", picker.action)
+        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, email))
     }
 
     @Test
@@ -119,12 +127,29 @@ class SignInJobsTest {
 
     @Test
     fun googleLogIn() {
-        val main = AppRun.launchApp()
-        click(main, R.id.imgGoogle)
-        answerGoogle(main, "gus@example.com")
-        landed(main)
-        assertEquals("gus@example.com", session.authorizedUser!!.data.email)
-        assertTrue(session.isLogin && session.isSocialLogin)
+        AppRun.signUpOnServer(server, "Ravi", "ravi@example.com") // an e-mail account: its Google log in is refused
+        val sent = ArrayList<String>() // the request bodies the app's logging interceptor writes
+        val log = object : Handler() {
+            override fun publish(r: LogRecord) { if ("social_token" in r.message) sent += r.message }
+            override fun flush() {}
+            override fun close() {}
+        }
+        Logger.getLogger(OkHttpClient::class.java.name).addHandler(log)
+        try {
+            val main = AppRun.launchApp()
+            pickGoogle(main, "ravi@example.com")
+            AppRun.waitUntil("the refusal") { AppRun.toastText() == "This email is registered with another sign-in method." }
+            pickGoogle(main, "gus@example.com")
+            landed(main) // one pick each: no second picker is asked for
+            assertEquals("gus@example.com", session.authorizedUser!!.data.email)
+            assertTrue(session.isLogin && session.isSocialLogin)
+            val token = { email: String -> GoogleAuthUtil.getToken(main, Account(email, "com.google"), "oauth2:email profile", Bundle()) }
+            assertEquals(listOf("ravi@example.com" to token("ravi@example.com"), "gus@example.com" to token("gus@example.com")),
+                sent.map { JsonParser.parseString(it).asJsonObject.let { b -> b["email"].asString to b["social_token"].asString } })
+            assertNotEquals(token("ravi@example.com"), token("gus@example.com"))
+        } finally {
+            Logger.getLogger(OkHttpClient::class.java.name).removeHandler(log)
+        }
     }
 
     @Test

@@ -200,21 +200,24 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(), View.OnClickListener
                 scope,
                 Bundle()
             )
+            // The login request is made back on the main thread once this account's token is there.
+            mHandler.post {
+                if (accessToken != null) {
+                    isSocialLogin = true
+                    isGoogleLogin = true
+                    viewModel.socialLoginAPI(
+                        account.email.toString(),
+                        session!!.deviceToken!!,
+                        Constants.DEVICE_TYPE,
+                        Constants.SOCIAL_PROVIDER_GOOGLE,
+                        accessToken.toString()
+                    )
+                } else {
+                    signIn()
+                }
+            }
         }
         Thread(runnable).start() // run the thread
-        if (accessToken != null) {
-            isSocialLogin = true
-            isGoogleLogin = true
-            viewModel.socialLoginAPI(
-                account.email.toString(),
-                session!!.deviceToken!!,
-                Constants.DEVICE_TYPE,
-                Constants.SOCIAL_PROVIDER_GOOGLE,
-                accessToken.toString()
-            )
-        } else {
-            signIn()
-        }
     }
 
     override fun onClick(view: View?) {
