@@ -239,10 +239,21 @@ class ChallengeJobsTest {
         click(v, R.id.btnSignup)
         assertEquals(str(R.string.error_challenge_description), AppRun.toastText())
         AppRun.type(v, R.id.edtDescription, "Every evening")
+        AppRun.type(v, R.id.edtInformation, "Bring a candle")
         click(v, R.id.btnSignup)
         AppRun.waitUntil("the list") { (screen(ann) as? MyChallengesFragment)?.view?.let { "Advent II" in AppRun.visibleTexts(it) } == true }
         assertEquals("Challenge has been updated successfully", AppRun.toastText())
         assertEquals("Every evening", lists(BEN).getAsJsonArray("request")[0].asJsonObject.get("challenge_desc").asString)
+
+        // A second edit shows the saved information and, changing only the description, keeps it.
+        click(rowWith(screen(ann).requireView().findViewById(R.id.rvChallenges), "Advent II"), R.id.tvEdit)
+        val again = (screen(ann) as EditChallengeDetailsFragment).requireView()
+        assertEquals("Bring a candle", text(again, R.id.edtInformation))
+        AppRun.type(again, R.id.edtDescription, "Every night")
+        click(again, R.id.btnSignup)
+        AppRun.waitUntil("the second save") { screen(ann) is MyChallengesFragment }
+        val saved = lists(BEN).getAsJsonArray("request")[0].asJsonObject
+        assertEquals(listOf("Every night", "Bring a candle"), listOf(saved["challenge_desc"].asString, saved["challenge_info"].asString))
     }
 
     @Test

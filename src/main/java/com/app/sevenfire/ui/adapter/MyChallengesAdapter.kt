@@ -82,7 +82,7 @@ class MyChallengesAdapter( val mContext: Context,  val sentList: ArrayList<MyCha
         holder.binding.rlMain.setOnClickListener { v -> mItemClickOpenChallengeDetails.onItemViewClick(v, position,sentList[position].id.toString()) }
 
         holder.binding.tvEdit.setOnClickListener { v -> mItemUpdateChallengeClickListener.onItemViewClick(v,
-            position,sentList[position].id.toString(),"",sentList[position].challenge_desc,sentList[position].challenge_name,sentList[position].start_date,sentList[position].end_date) }
+            position,sentList[position].id.toString(),sentList[position].challenge_info,sentList[position].challenge_desc,sentList[position].challenge_name,sentList[position].start_date,sentList[position].end_date) }
 
 
         // With no audio the button is dimmed to 50%, and a tap on it does nothing.

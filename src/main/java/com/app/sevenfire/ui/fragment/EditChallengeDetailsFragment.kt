@@ -40,6 +40,7 @@ class EditChallengeDetailsFragment : BaseFragment<FragmentEditChallengeDetailsBi
         // is called on the nullable result. requireArguments throws if the fragment has no
         // arguments at all.
         memberId = requireArguments().getString(Constants.MEMBER_ID).toString()
+        info = requireArguments().getString(Constants.INFO).toString()
         description = requireArguments().getString(Constants.DESCRIPTION).toString()
         name = requireArguments().getString(Constants.NAME).toString()
         startDate = requireArguments().getString(Constants.STARTDATE).toString()
@@ -54,6 +55,7 @@ class EditChallengeDetailsFragment : BaseFragment<FragmentEditChallengeDetailsBi
             topbar.tvTitle.text = getString(R.string.edit_challenge)
             topbar.ivSideMenu.setImageResource(R.drawable.ic_back)
             topbar.ivLeft.setOnClickListener(this@EditChallengeDetailsFragment)
+            edtInformation.setText(info)
             edtDescription.setText(description)
             edtName.setText(name)
             edtStartDate.setText(startDate)

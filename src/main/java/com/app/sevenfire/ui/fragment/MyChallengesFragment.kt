@@ -223,8 +223,8 @@ class MyChallengesFragment : BaseFragment<FragmentMyChallengesBinding>(), View.O
         }
 
     /**
-     * Only type (sent as MEMBER_ID), description, name and the two dates are forwarded. position
-     * and info are not put in the bundle.
+     * type (sent as MEMBER_ID), info, description, name and the two dates are forwarded. position
+     * is not put in the bundle.
      */
     val mItemUpdateChallengeClickListener: onUpdateChallengeClickListener =
         object : onUpdateChallengeClickListener {
@@ -240,6 +240,7 @@ class MyChallengesFragment : BaseFragment<FragmentMyChallengesBinding>(), View.O
             ) {
                 val bundle = Bundle()
                 bundle.putString(Constants.MEMBER_ID, type)
+                bundle.putString(Constants.INFO, info)
                 bundle.putString(Constants.DESCRIPTION, description)
                 bundle.putString(Constants.NAME, name)
                 bundle.putString(Constants.STARTDATE, startDate)
