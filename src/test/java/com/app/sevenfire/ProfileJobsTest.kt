@@ -143,6 +143,12 @@ class ProfileJobsTest {
     private fun dialogClick(id: Int) = ShadowDialog.getLatestDialog().findViewById<View>(id).performClick()
     private fun click(root: View, id: Int) = root.findViewById<View>(id).performClick()
     private fun text(root: View, id: Int) = root.findViewById<TextView>(id).text.toString()
+    @Suppress("DEPRECATION") private fun toasts() = shadowOf(RuntimeEnvironment.getApplication()).shownToasts.map { (it.view as TextView).text.toString() }
+    /** Waits for [count] toasts after the first [shown] and returns their texts (a duplicate would come in the same pass). */
+    private fun toastsAfter(shown: Int, what: String, count: Int = 1): List<String> {
+        AppRun.waitUntil(what) { toasts().size >= shown + count }
+        return toasts().drop(shown)
+    }
 
     @Test
     fun myProfileShowsCountsAndOpensListings() {
@@ -167,8 +173,11 @@ class ProfileJobsTest {
         click(screen(landing).requireView(), R.id.relFinished)
         AppRun.waitUntil("the empty listing") { listing(landing)?.findViewById<View>(R.id.ivNoData)?.isShown == true }
         assertEquals(listOf("Finished Challenges", str(R.string.no_data)), AppRun.visibleTexts(screen(landing).requireView()).take(2))
+        server.shutdown() // back on My profile (its third view), the reload fails: one message, from this view's observer only
+        val shown = toasts().size
         landing.onBackPressedDispatcher.onBackPressed()
-        AppRun.waitUntil { screen(landing) is MyProfileFragment }
+        assertEquals(1, toastsAfter(shown, "the failed reload").size)
+        assertTrue(screen(landing) is MyProfileFragment)
 
         click(screen(landing).requireView(), R.id.ivSideMenu) // its edit icon: the edit profile test
         settle(landing)
@@ -187,17 +196,44 @@ class ProfileJobsTest {
         assertEquals(str(R.string.enter_status), AppRun.toastText())
         ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.edtMessage).setText("Praying daily")
         dialogClick(R.id.btnSubmit)
-        assertEquals(str(R.string.success_status), AppRun.toastText())
         AppRun.waitUntil("the status") { text(view, R.id.tvMyStatus) == "Praying daily" }
+        assertEquals(str(R.string.success_status), AppRun.toastText())
         assertEquals("Praying daily", SessionManager(landing).authorizedUser!!.data.my_status)
 
         click(view, R.id.rlMyStatus)
         assertEquals("Praying daily", ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.edtMessage).text.toString())
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.edtMessage).setText("Praying more")
+        val shown = toasts().size
+        dialogClick(R.id.btnSubmit) // an update: one message, for this answer
+        AppRun.waitUntil("the update") { text(view, R.id.tvMyStatus) == "Praying more" }
+        assertEquals(listOf(str(R.string.updated_status)), toasts().drop(shown))
+
+        click(view, R.id.rlMyStatus)
         dialogClick(R.id.ivDelete)
         dialogClick(R.id.txt_positive)
         AppRun.waitUntil("the deletion") { text(view, R.id.tvMyStatus) == str(R.string.no_status_added) }
         assertEquals("Status deleted successfully", AppRun.toastText())
         assertEquals("", SessionManager(landing).authorizedUser!!.data.my_status)
+    }
+
+    @Test
+    fun myStatusChangesWithTheServerGoneShowTheFailureNotSuccess() {
+        val (ann, _) = user("Ann")
+        call(ann, "api/update-status?status=Praying", ByteArray(0).toRequestBody())
+        val view = myProfile(AppRun.logIn("ann@example.com"))
+        server.shutdown()
+        val shown = toasts().size
+        click(view, R.id.rlMyStatus)
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.edtMessage).setText("Praying more")
+        dialogClick(R.id.btnSubmit)
+        val (update) = toastsAfter(shown, "the failed update")
+        click(view, R.id.rlMyStatus)
+        dialogClick(R.id.ivDelete)
+        dialogClick(R.id.txt_positive)
+        assertEquals(listOf(update, update), toastsAfter(shown, "the failed deletion", 2))
+        assertTrue(update, update.isNotEmpty() && update != str(R.string.updated_status))
+        assertEquals("Praying", text(view, R.id.tvMyStatus))
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing }) // no progress left spinning
     }
 
     @Test

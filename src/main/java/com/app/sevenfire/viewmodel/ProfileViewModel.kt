@@ -104,6 +104,7 @@ class ProfileViewModel @Inject constructor(private val repository: MainRepositor
                         }
                         else -> {
                             error.printStackTrace()
+                            addCommentData.value = APIState.Error(error.message.toString())
                         }
                     }
                 }.collect {
@@ -114,9 +115,10 @@ class ProfileViewModel @Inject constructor(private val repository: MainRepositor
                 }
             } catch (e: Exception) {
                 // This catches failures raised while turning an HTTP error into a message, as well
-                // as exceptions thrown from the collect block. These are printed and no further
-                // state is posted.
+                // as exceptions thrown from the collect block. These are printed and posted as an
+                // Error, like a failure without an HTTP response (no network, a timeout).
                 e.printStackTrace()
+                addCommentData.value = APIState.Error(e.message.toString())
             }
         }
 
@@ -146,6 +148,7 @@ class ProfileViewModel @Inject constructor(private val repository: MainRepositor
                     }
                     else -> {
                         error.printStackTrace()
+                        commentsData.value = APIState.Error(error.message.toString())
                     }
                 }
             }.collect {
@@ -153,6 +156,7 @@ class ProfileViewModel @Inject constructor(private val repository: MainRepositor
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            commentsData.value = APIState.Error(e.message.toString())
         }
     }
 
@@ -178,6 +182,7 @@ class ProfileViewModel @Inject constructor(private val repository: MainRepositor
                     }
                     else -> {
                         error.printStackTrace()
+                        otherUserProfileData.value = APIState.Error(error.message.toString())
                     }
                 }
             }.collect {
@@ -185,6 +190,7 @@ class ProfileViewModel @Inject constructor(private val repository: MainRepositor
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            otherUserProfileData.value = APIState.Error(e.message.toString())
         }
     }
 
@@ -211,6 +217,7 @@ class ProfileViewModel @Inject constructor(private val repository: MainRepositor
                     }
                     else -> {
                         error.printStackTrace()
+                        homeData.value = APIState.Error(error.message.toString())
                     }
                 }
             }.collect {
@@ -218,6 +225,7 @@ class ProfileViewModel @Inject constructor(private val repository: MainRepositor
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            homeData.value = APIState.Error(e.message.toString())
         }
     }
 
@@ -244,6 +252,7 @@ class ProfileViewModel @Inject constructor(private val repository: MainRepositor
                     }
                     else -> {
                         error.printStackTrace()
+                        updateStatusData.value = APIState.Error(error.message.toString())
                     }
                 }
             }.collect {
@@ -251,6 +260,7 @@ class ProfileViewModel @Inject constructor(private val repository: MainRepositor
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            updateStatusData.value = APIState.Error(e.message.toString())
         }
     }
 
@@ -276,6 +286,7 @@ class ProfileViewModel @Inject constructor(private val repository: MainRepositor
                     }
                     else -> {
                         error.printStackTrace()
+                        deleteStatusData.value = APIState.Error(error.message.toString())
                     }
                 }
             }.collect {
@@ -283,6 +294,7 @@ class ProfileViewModel @Inject constructor(private val repository: MainRepositor
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            deleteStatusData.value = APIState.Error(e.message.toString())
         }
     }
 
@@ -318,6 +330,7 @@ class ProfileViewModel @Inject constructor(private val repository: MainRepositor
                     }
                     else -> {
                         error.printStackTrace()
+                        updateProfileData.value = APIState.Error(error.message.toString())
                     }
                 }
             }.collect {
@@ -325,6 +338,7 @@ class ProfileViewModel @Inject constructor(private val repository: MainRepositor
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            updateProfileData.value = APIState.Error(e.message.toString())
         }
     }
 
@@ -363,6 +377,7 @@ class ProfileViewModel @Inject constructor(private val repository: MainRepositor
                     }
                     else -> {
                         error.printStackTrace()
+                        deleteAccount.value = APIState.Error(error.message.toString())
                     }
                 }
             }.collect {
@@ -370,6 +385,7 @@ class ProfileViewModel @Inject constructor(private val repository: MainRepositor
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            deleteAccount.value = APIState.Error(e.message.toString())
         }
     }
 }

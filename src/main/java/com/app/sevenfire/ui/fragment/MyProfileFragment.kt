@@ -167,26 +167,14 @@ class MyProfileFragment : BaseFragment<FragmentMyProfileBinding>() {
                     requireActivity()
                 )
             } else {
-                observeUpdateStatusViewModel()
                 val authorizedUser1 = session!!.authorizedUser!!
                 viewModel.updateStatusCall(
                     "Bearer ${authorizedUser1.token}",
                     dialogBinding.edtMessage.text.toString()
                 )
-                // The message is chosen from the mode the dialog opened in, not from the request
-                // result.
-                if (isSubmitOrNot)
-                    Utils.showSuccessMessage(
-                        Toast(requireActivity()),
-                        getString(R.string.success_status),
-                        requireActivity()
-                    )
-                else
-                    Utils.showSuccessMessage(
-                        Toast(requireActivity()),
-                        getString(R.string.updated_status),
-                        requireActivity()
-                    )
+                // Observed after the call has set Loading, so the new observer never sees the
+                // previous submit's Success.
+                observeUpdateStatusViewModel()
 
                 dialog.dismiss()
             }
@@ -206,7 +194,7 @@ class MyProfileFragment : BaseFragment<FragmentMyProfileBinding>() {
 
     private fun observeViewModel() {
         lifecycleScope.launchWhenStarted {
-            viewModel.commentsDataObservable.observe(requireActivity()) {
+            viewModel.commentsDataObservable.observe(viewLifecycleOwner) {
                 when (it) {
                     is APIState.Loading -> {
                         showProgress()
@@ -274,7 +262,7 @@ class MyProfileFragment : BaseFragment<FragmentMyProfileBinding>() {
         }
 
         lifecycleScope.launchWhenStarted {
-            viewModel.homeObservable.observe(requireActivity()) {
+            viewModel.homeObservable.observe(viewLifecycleOwner) {
                 when (it) {
                     is APIState.Loading -> {
                         showProgress()
@@ -345,7 +333,7 @@ class MyProfileFragment : BaseFragment<FragmentMyProfileBinding>() {
         }
 
         lifecycleScope.launchWhenStarted {
-            viewModel.deleteStatusObservable.observe(requireActivity()) {
+            viewModel.deleteStatusObservable.observe(viewLifecycleOwner) {
                 when (it) {
                     is APIState.Loading -> {
                         showProgress()
@@ -414,7 +402,9 @@ class MyProfileFragment : BaseFragment<FragmentMyProfileBinding>() {
 
     private fun observeUpdateStatusViewModel() {
         lifecycleScope.launchWhenStarted {
-            viewModel.updateStatusObservable.observe(requireActivity()) {
+            // Called on every submit: the previous submit's observer is removed first.
+            viewModel.updateStatusObservable.removeObservers(viewLifecycleOwner)
+            viewModel.updateStatusObservable.observe(viewLifecycleOwner) {
                 when (it) {
                     is APIState.Loading -> {
                         showProgress()
@@ -436,6 +426,20 @@ class MyProfileFragment : BaseFragment<FragmentMyProfileBinding>() {
                         } else {
                             binding.tvMyStatus.text = it.data.data.status
                         }
+                        // The message is chosen from the mode the dialog opened in, once the
+                        // server has accepted the status.
+                        if (isSubmitOrNot)
+                            Utils.showSuccessMessage(
+                                Toast(requireActivity()),
+                                getString(R.string.success_status),
+                                requireActivity()
+                            )
+                        else
+                            Utils.showSuccessMessage(
+                                Toast(requireActivity()),
+                                getString(R.string.updated_status),
+                                requireActivity()
+                            )
 
                     }
                     is APIState.Error -> {
