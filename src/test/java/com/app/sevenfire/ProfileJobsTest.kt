@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
@@ -247,11 +248,16 @@ class ProfileJobsTest {
         assertEquals("Bob", text(row, R.id.tvName))
         val audio = adapter.commentList[0].comment_audio
         assertTrue(audio, audio.startsWith(server.baseUrl + "files/"))
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(landing, Uri.parse(audio)), ShadowMediaPlayer.MediaInfo(2000, 0))
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(landing, Uri.parse(audio)), ShadowMediaPlayer.MediaInfo(2000, 500))
+        val tapped = SystemClock.uptimeMillis()
         click(row, R.id.ivPlay)
-        assertTrue(adapter.player!!.isPlaying)
+        assertTrue(SystemClock.uptimeMillis() - tapped < 500) // the tap does not wait the 500 ms the audio buffers
+        AppRun.idleFor(1)
+        val player = adapter.player!!
+        assertTrue(player.isPlaying)
         AppRun.idleFor(3)
         assertEquals(-1, adapter.itemPosition)
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).state) // released once finished
         openCommenter(landing, rv)
     }
 

@@ -74,6 +74,8 @@ class CommentsAdapter(
                     player!!.start()
                     isPause = false
                 } else {
+                    // Still preparing (or failed): that player is released before a new one.
+                    stopAudio()
                     playAudio(commentList[position].comment_audio)
                 }
             } else {
@@ -93,14 +95,14 @@ class CommentsAdapter(
 
     fun playAudio(url: String) {
         try {
-            // A new MediaPlayer is created on every call. prepare() is synchronous and blocks
-            // until the source is ready.
+            // A new MediaPlayer is created on every call. The source is prepared off the main
+            // thread and playback starts once it is ready.
             player = MediaPlayer()
             val myUri = Uri.parse(url)
             player?.setAudioStreamType(AudioManager.STREAM_MUSIC)
             player?.setDataSource(mContext, myUri)
-            player?.prepare()
-            player?.start()
+            player?.setOnPreparedListener { it.start() }
+            player?.prepareAsync()
         } catch (e: Exception) {
             println(e.toString())
         }
@@ -114,9 +116,8 @@ class CommentsAdapter(
 
     fun stopAudio() {
         try {
-            // Only a playing player is released; a paused one is kept. When player is null, the !!
-            // throws and the catch below absorbs it.
-            if (player?.isPlaying!!) {
+            // A playing, paused or finished player is released; a null player is left alone.
+            if (player != null) {
                 isPause = false
                 player!!.release()
                 player = null

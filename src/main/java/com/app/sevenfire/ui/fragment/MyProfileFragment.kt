@@ -386,13 +386,13 @@ class MyProfileFragment : BaseFragment<FragmentMyProfileBinding>() {
     }
 
     /**
-     * Releases the player only while it is playing. If no comments ever loaded, the lateinit
-     * adapter is unset and the access throws; the catch swallows that case and also a null player.
+     * Releases the player, playing or paused. If no comments ever loaded, the lateinit adapter is
+     * unset and the access throws; the catch swallows that case.
      */
     override fun onDestroy() {
         super.onDestroy()
         try {
-            if (mCommentsAdapter.player!!.isPlaying) {
+            if (mCommentsAdapter.player != null) {
                 mCommentsAdapter.player!!.release()
                 mCommentsAdapter.player = null
             }
