@@ -50,6 +50,7 @@ import org.robolectric.shadows.util.DataSource
 import java.awt.image.BufferedImage
 import java.io.ByteArrayInputStream
 import java.io.File
+import java.io.IOException
 import java.time.Duration
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -276,6 +277,11 @@ class ProfileJobsTest {
         click(view, R.id.relAssigned)
         AppRun.waitUntil("the listing") { listing(landing)?.findViewById<RecyclerView>(R.id.rcyListingDifferntChallenge)?.childCount == 1 }
         assertEquals(listOf("Assigned Challenges", "Night"), AppRun.visibleTexts(screen(landing).requireView()).take(2))
+        server.shutdown() // back on Bob's profile (its second view), the reload fails: one message, from this view's observer only
+        val shown = toasts().size
+        landing.onBackPressedDispatcher.onBackPressed()
+        assertEquals(1, toastsAfter(shown, "the failed reload").size)
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
     }
 
     @Test
@@ -315,6 +321,27 @@ class ProfileJobsTest {
     }
 
     @Test
+    fun voiceCommentEndedByAScrollIsOfferedAndItsFailedSendShown() {
+        val (bob, _) = user("Bob")
+        val (_, annId) = user("Ann")
+        val (landing, other) = bobsProfileFromAnns(bob, annId)
+        shadowOf(landing.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val view = other.requireView()
+        val mic = view.findViewById<View>(R.id.ivMic)
+        touch(mic, MotionEvent.ACTION_DOWN)
+        AppRun.idleFor(2)
+        File(other.audioRecordPath).writeBytes(byteArrayOf(7, 8))
+        touch(mic, MotionEvent.ACTION_CANCEL) // the finger drags: the scroll view takes the touch over
+        assertEquals(str(R.string.send_voice_cmt_msg), text(ShadowDialog.getLatestDialog().window!!.decorView, R.id.txt_message))
+        server.shutdown()
+        val shown = toasts().size
+        dialogClick(R.id.txt_positive)
+        assertEquals(1, toastsAfter(shown, "the failed send").size)
+        assertEquals(str(R.string.send_comment_msg), text(view, R.id.tvCommentMsg))
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
+    }
+
+    @Test
     fun alreadyCommentedProfilePlaysTheSentComment() {
         val (bob, bobId) = user("Bob")
         val (ann, annId) = user("Ann")
@@ -322,10 +349,21 @@ class ProfileJobsTest {
         val (landing, other) = bobsProfileFromAnns(bob, annId)
         val view = other.requireView()
         assertEquals(str(R.string.already_comment_added_msg), text(view, R.id.tvCommentMsg))
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(landing, Uri.parse(mine)), ShadowMediaPlayer.MediaInfo(2000, 0))
+        ShadowMediaPlayer.addException(DataSource.toDataSource(landing, Uri.parse(mine)), IOException("unreachable"))
         click(view, R.id.ivMic)
-        assertTrue(other.player!!.isPlaying)
+        assertTrue(view.findViewById<View>(R.id.ivMic).isShown) // the audio did not load: the play sign is back for another tap
+        ShadowMediaPlayer.resetStaticState()
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(landing, Uri.parse(mine)), ShadowMediaPlayer.MediaInfo(2000, 500))
+        val tapped = SystemClock.uptimeMillis()
+        click(view, R.id.ivMic)
+        assertTrue(SystemClock.uptimeMillis() - tapped < 500) // the tap does not wait the 500 ms the audio buffers
+        AppRun.idleFor(1)
+        val player = other.player!!
+        assertTrue(player.isPlaying)
         assertTrue(view.findViewById<View>(R.id.ivPause).isShown)
+        AppRun.idleFor(3)
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).state) // released once finished
+        assertTrue(view.findViewById<View>(R.id.ivMic).isShown)
     }
 
     @Test

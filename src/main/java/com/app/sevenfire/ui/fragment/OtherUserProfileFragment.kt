@@ -163,11 +163,12 @@ class OtherUserProfileFragment : BaseFragment<FragmentOtherUserProfileBinding>()
             true
         }
 
-    // Releasing the long-pressed mic stops the recording and asks whether to send it
+    // Releasing the long-pressed mic (or a scroll taking the touch over, which cancels it) stops
+    // the recording and asks whether to send it
     private val speakTouchListener =
         OnTouchListener { v, event ->
             v.onTouchEvent(event)
-            if (event.action == MotionEvent.ACTION_UP) {
+            if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
                 if (isSpeakButtonLongPressed) {
                     // The recording is stopped before the dialog so the file is finished before it
                     // can be uploaded.
@@ -263,9 +264,6 @@ class OtherUserProfileFragment : BaseFragment<FragmentOtherUserProfileBinding>()
     }
 
     fun callSentComment() {
-        // Each send adds another observer. It is tied to the activity's lifecycle, not the
-        // fragment's.
-        addCommentObserver()
         val audioBody = getAudioBody("comment_audio", audioRecordPath)
         val session = getSession()
         viewModel.addComment(
@@ -273,6 +271,9 @@ class OtherUserProfileFragment : BaseFragment<FragmentOtherUserProfileBinding>()
             audioBody,
             memberId
         )
+        // Each send replaces the previous send's observer, which lives with the fragment's view.
+        // It is added after the call has set Loading, so it never sees an earlier send's result.
+        addCommentObserver()
     }
 
     fun getAudioBody(key: String, path: String): MultipartBody.Part? {
@@ -293,11 +294,14 @@ class OtherUserProfileFragment : BaseFragment<FragmentOtherUserProfileBinding>()
         // the next recording starts from a full minute.
         mHandler?.removeCallbacksAndMessages(null)
         timeInSeconds = 60
-        // stop() throws if the recorder never started, for example after prepare failed. Any such
-        // failure is ignored here.
+        // stop() throws if the recorder got no audio, for example after a too-short recording or
+        // a failed prepare. That failure is ignored, and the recorder is still released.
         try {
             if (mediaRecorder != null) {
-                mediaRecorder!!.stop()
+                try {
+                    mediaRecorder!!.stop()
+                } catch (exception: RuntimeException) {
+                }
             }
             if (mediaRecorder != null) {
                 mediaRecorder!!.release()
@@ -388,9 +392,8 @@ class OtherUserProfileFragment : BaseFragment<FragmentOtherUserProfileBinding>()
     private var isRecording = false
     private fun observeViewModel() {
         lifecycleScope.launchWhenStarted {
-            // The activity is the lifecycle owner, so this observer stays registered after the
-            // fragment's view is gone.
-            viewModel.otherUserProfileObservable.observe(requireActivity()) {
+            // The view is the lifecycle owner, so this observer goes with the fragment's view.
+            viewModel.otherUserProfileObservable.observe(viewLifecycleOwner) {
                 when (it) {
                     is APIState.Loading -> {
                         showProgress()
@@ -448,7 +451,8 @@ class OtherUserProfileFragment : BaseFragment<FragmentOtherUserProfileBinding>()
 
     private fun addCommentObserver() {
         lifecycleScope.launchWhenStarted {
-            viewModel.addCommentObservable.observe(requireActivity()) {
+            viewModel.addCommentObservable.removeObservers(viewLifecycleOwner)
+            viewModel.addCommentObservable.observe(viewLifecycleOwner) {
                 when (it) {
                     is APIState.Loading -> {
                         showProgress()
@@ -517,13 +521,16 @@ class OtherUserProfileFragment : BaseFragment<FragmentOtherUserProfileBinding>()
             val uri = Uri.parse(comment_audio_url)
             player!!.setAudioStreamType(AudioManager.STREAM_MUSIC)
             player!!.setDataSource(requireContext(), uri)
-            player!!.prepare()
-            player!!.start()
+            player!!.setOnPreparedListener { it.start() }
+            player!!.prepareAsync()
         } catch (e: Exception) {
             println(e.toString())
+            // The audio could not be loaded: back to the play icon, so the user can tap again.
+            stopAudio()
         }
-        // When playback ends, the UI goes back to the play icon and the player is released.
-        player!!.setOnCompletionListener {
+        // When playback ends, or the audio fails to prepare, the UI goes back to the play icon
+        // and the player is released.
+        player?.setOnCompletionListener {
             stopAudio()
         }
     }
@@ -535,9 +542,9 @@ class OtherUserProfileFragment : BaseFragment<FragmentOtherUserProfileBinding>()
         binding.ivMic.visibility = View.VISIBLE
         binding.ivPause.visibility = View.GONE
         try {
-            // A null player throws inside the try and is ignored, so stopAudio can be called from
-            // onDestroy before any playback.
-            if (player!!.isPlaying) {
+            // A playing, paused or finished player is released. A null player is left alone, so
+            // stopAudio can be called from onDestroy before any playback.
+            if (player != null) {
                 player!!.release()
                 player = null
             }
