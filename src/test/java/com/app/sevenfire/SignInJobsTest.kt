@@ -98,7 +98,15 @@ class SignInJobsTest {
     fun logIn() {
         AppRun.signUpOnServer(server, "Ann", "ann@example.com")
         session.setSocialLogin(true)
-        AppRun.logIn("ann@example.com")
+        val logged = ArrayList<String>() // what the app's HTTP client writes to the device log
+        val log = object : Handler() {
+            override fun publish(r: LogRecord) { logged += r.message }
+            override fun flush() {}
+            override fun close() {}
+        }
+        Logger.getLogger(OkHttpClient::class.java.name).addHandler(log)
+        try { AppRun.logIn("ann@example.com") } finally { Logger.getLogger(OkHttpClient::class.java.name).removeHandler(log) }
+        assertEquals(listOf<String>(), logged.filter { "secret123" in it }) // a release build logs no password
         assertEquals("ann@example.com", session.authorizedUser!!.data.email)
         assertTrue(session.isLogin)
         assertFalse(session.isSocialLogin)
@@ -128,28 +136,18 @@ class SignInJobsTest {
     @Test
     fun googleLogIn() {
         AppRun.signUpOnServer(server, "Ravi", "ravi@example.com") // an e-mail account: its Google log in is refused
-        val sent = ArrayList<String>() // the request bodies the app's logging interceptor writes
-        val log = object : Handler() {
-            override fun publish(r: LogRecord) { if ("social_token" in r.message) sent += r.message }
-            override fun flush() {}
-            override fun close() {}
-        }
-        Logger.getLogger(OkHttpClient::class.java.name).addHandler(log)
-        try {
-            val main = AppRun.launchApp()
-            pickGoogle(main, "ravi@example.com")
-            AppRun.waitUntil("the refusal") { AppRun.toastText() == "This email is registered with another sign-in method." }
-            pickGoogle(main, "gus@example.com")
-            landed(main) // one pick each: no second picker is asked for
-            assertEquals("gus@example.com", session.authorizedUser!!.data.email)
-            assertTrue(session.isLogin && session.isSocialLogin)
-            val token = { email: String -> GoogleAuthUtil.getToken(main, Account(email, "com.google"), "oauth2:email profile", Bundle()) }
-            assertEquals(listOf("ravi@example.com" to token("ravi@example.com"), "gus@example.com" to token("gus@example.com")),
-                sent.map { JsonParser.parseString(it).asJsonObject.let { b -> b["email"].asString to b["social_token"].asString } })
-            assertNotEquals(token("ravi@example.com"), token("gus@example.com"))
-        } finally {
-            Logger.getLogger(OkHttpClient::class.java.name).removeHandler(log)
-        }
+        val main = AppRun.launchApp()
+        pickGoogle(main, "ravi@example.com")
+        AppRun.waitUntil("the refusal") { AppRun.toastText() == "This email is registered with another sign-in method." }
+        pickGoogle(main, "gus@example.com")
+        landed(main) // one pick each: no second picker is asked for
+        assertEquals("gus@example.com", session.authorizedUser!!.data.email)
+        assertTrue(session.isLogin && session.isSocialLogin)
+        val token = { email: String -> GoogleAuthUtil.getToken(main, Account(email, "com.google"), "oauth2:email profile", Bundle()) }
+        val sent = server.received.filter { it.first == "POST api/social-login" } // the request bodies the server got
+        assertEquals(listOf("ravi@example.com" to token("ravi@example.com"), "gus@example.com" to token("gus@example.com")),
+            sent.map { JsonParser.parseString(it.second).asJsonObject.let { b -> b["email"].asString to b["social_token"].asString } })
+        assertNotEquals(token("ravi@example.com"), token("gus@example.com"))
     }
 
     @Test

@@ -57,6 +57,8 @@ class SevenFireServer {
     private val files = HashMap<String, Pair<String, ByteArray>>()
 
     val baseUrl: String get() = "http://127.0.0.1:${server.port}/"
+    /** Each request's route ("POST api/login") and body as the app sent them, oldest first. */
+    val received = java.util.Collections.synchronizedList(ArrayList<Pair<String, String>>())
 
     fun start(): SevenFireServer {
         server.dispatcher = object : Dispatcher() {
@@ -88,7 +90,7 @@ class SevenFireServer {
     }
 
     private fun answer(r: RecordedRequest): MockResponse = try {
-        val c = Call(r)
+        val c = Call(r).also { received += it.route to String(it.body) }
         when {
             c.path.startsWith("files/") -> files[c.path]?.let { (type, bytes) ->
                 MockResponse().setHeader("Content-Type", type).setBody(okio.Buffer().write(bytes))

@@ -1,6 +1,7 @@
 package com.app.sevenfire.di
 
 import android.app.Application
+import android.content.pm.ApplicationInfo
 import com.app.sevenfire.network.APIService
 import com.app.sevenfire.network.NetworkConnectionInterceptor
 import com.app.sevenfire.utils.Preferences
@@ -40,9 +41,11 @@ object AppModule {
 
         val myCache = Cache(httpCacheDirectory, cacheSize)
 
+        // Request and response bodies (passwords, tokens) are logged only by a debuggable build.
+        val debuggable = networkConnectionInterceptor.applicationContext.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
         val okHttpClient = OkHttpClient.Builder()
             .cache(myCache)
-            .addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+            .addInterceptor(HttpLoggingInterceptor().setLevel(if (debuggable) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE))
             .connectTimeout(1, TimeUnit.MINUTES)
             .readTimeout(30, TimeUnit.SECONDS)
             .build()
