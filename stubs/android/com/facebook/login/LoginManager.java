@@ -25,12 +25,12 @@ public class LoginManager {
     private static String nextError;
     private final Map<CallbackManager, FacebookCallback<LoginResult>> callbacks = new HashMap<>();
 
-    /** Run input: the next login signs in this Facebook user. */
+    /** Run input: the next login signs in this Facebook user (email null: the user does not share it). */
     public static void setNextSignIn(String userId, String name, String email) {
         nextUser = new HashMap<>();
         nextUser.put("id", userId);
         nextUser.put("name", name);
-        nextUser.put("email", email);
+        if (email != null) nextUser.put("email", email);
         nextError = null;
     }
 

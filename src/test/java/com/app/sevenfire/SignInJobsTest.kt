@@ -114,8 +114,21 @@ class SignInJobsTest {
     }
 
     @Test
+    fun logInBeforeTheDeviceTokenCame() {
+        AppRun.signUpOnServer(server, "Ann", "ann@example.com")
+        val main = AppRun.launchApp()
+        session.setDeviceToken(null) // the messaging token has not come (yet)
+        fill(main, R.id.edtEmail to "ann@example.com", R.id.edtPassword to "secret123")
+        click(main, R.id.btnLogin)
+        landed(main)
+        assertEquals("ann@example.com", session.authorizedUser!!.data.email)
+    }
+
+    @Test
     fun facebookLogIn() {
         val main = AppRun.launchApp()
+        LoginManager.setNextSignIn("fb-8", "Nia", null) // Nia does not share her e-mail: the server asks for one
+        clickShows(main, R.id.imgFacebook, "The email field is required.")
         LoginManager.setNextSignIn("fb-7", "Fay", "fay@example.com")
         click(main, R.id.imgFacebook)
         landed(main)
@@ -137,8 +150,11 @@ class SignInJobsTest {
     fun googleLogIn() {
         AppRun.signUpOnServer(server, "Ravi", "ravi@example.com") // an e-mail account: its Google log in is refused
         val main = AppRun.launchApp()
+        click(main, R.id.tvSignup)
+        click(main, R.id.tvLogin) // back on a new login view
         pickGoogle(main, "ravi@example.com")
         AppRun.waitUntil("the refusal") { AppRun.toastText() == "This email is registered with another sign-in method." }
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing }) // its progress has gone
         pickGoogle(main, "gus@example.com")
         landed(main) // one pick each: no second picker is asked for
         assertEquals("gus@example.com", session.authorizedUser!!.data.email)
@@ -157,6 +173,10 @@ class SignInJobsTest {
         shadowOf(main).receiveResult(shadowOf(main).nextStartedActivity, Activity.RESULT_CANCELED, null)
         AppRun.idleFor(2)
         assertNull(shadowOf(main).nextStartedActivity)
+        assertTrue(screen(main) is LoginFragment && !session.isLogin)
+        AppRun.setOnline(false) // the token can't be fetched: the picker is offered again
+        pickGoogle(main, "gus@example.com")
+        AppRun.waitUntil("the picker again") { shadowOf(main).peekNextStartedActivity()?.action == "com.google.android.gms.auth.GOOGLE_SIGN_IN" }
         assertTrue(screen(main) is LoginFragment && !session.isLogin)
     }
 

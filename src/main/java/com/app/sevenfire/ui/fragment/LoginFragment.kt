@@ -108,8 +108,8 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(), View.OnClickListener
             if (!task.isSuccessful) return@addOnCompleteListener
             viewModel.firebaseToken.value = task.result.toString()
 
-            // Both login paths read the session device token with !!, so they rely on this having
-            // stored one first.
+            // All login paths send the token stored here; until it is stored they send an empty
+            // one.
             session!!.setDeviceToken(task.result.toString())
         }.addOnFailureListener { e: Exception ->
             Log.e(TAG, "Token Failure " + e.message)
@@ -118,9 +118,9 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(), View.OnClickListener
 
     fun observeViewModel() {
         lifecycleScope.launchWhenStarted {
-            // The activity is the lifecycle owner, so this observer stays registered for the
-            // activity's lifetime, not the fragment view's.
-            viewModel.logInObservable.observe(requireActivity()) {
+            // The fragment's view is the lifecycle owner, so this observer goes with the view and a
+            // recreated view does not add a second one.
+            viewModel.logInObservable.observe(viewLifecycleOwner) {
                 when (it) {
                     is APIState.Loading -> {
                         // isSocialLogin is set before each login call so the matching progress UI
@@ -193,21 +193,28 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(), View.OnClickListener
         val scope: String = "oauth2:email profile"
         // the OAuth token is fetched off the main thread
         val runnable = Runnable {
-            // getToken blocks on a network call and is not allowed on the main thread.
-            accessToken = GoogleAuthUtil.getToken(
-                requireActivity(),
-                account.account!!,
-                scope,
-                Bundle()
-            )
-            // The login request is made back on the main thread once this account's token is there.
+            // getToken blocks on a network call and is not allowed on the main thread. It throws
+            // when the network fails or consent is needed; then there is no token for this account.
+            accessToken = try {
+                GoogleAuthUtil.getToken(
+                    requireActivity(),
+                    account.account!!,
+                    scope,
+                    Bundle()
+                )
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            }
+            // The login request is made back on the main thread once this account's token is there;
+            // without one the account picker is offered again.
             mHandler.post {
                 if (accessToken != null) {
                     isSocialLogin = true
                     isGoogleLogin = true
                     viewModel.socialLoginAPI(
                         account.email.toString(),
-                        session!!.deviceToken!!,
+                        session!!.deviceToken ?: "",
                         Constants.DEVICE_TYPE,
                         Constants.SOCIAL_PROVIDER_GOOGLE,
                         accessToken.toString()
@@ -238,7 +245,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(), View.OnClickListener
                     viewModel.callLogin(
                         getBinding().edtEmail.text.toString(),
                         getBinding().edtPassword.text.toString(),
-                        session!!.deviceToken!!,
+                        session!!.deviceToken ?: "",
                         Constants.DEVICE_TYPE
                     )
                 }
@@ -265,13 +272,13 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(), View.OnClickListener
                                 GraphRequest.newMeRequest(result.accessToken) { `object`, response ->
 
                                     name = `object`?.getString("name") ?: ""
-                                    email = `object`?.getString("email") ?: ""
+                                    email = `object`?.optString("email") ?: ""
                                     // The login request waits for the Graph answer, which carries the email.
                                     isSocialLogin = true
                                     isGoogleLogin = false
                                     viewModel.socialLoginAPI(
                                         email,
-                                        session!!.deviceToken!!,
+                                        session!!.deviceToken ?: "",
                                         Constants.DEVICE_TYPE,
                                         Constants.SOCIAL_PROVIDER_FB,
                                         result.accessToken.token
