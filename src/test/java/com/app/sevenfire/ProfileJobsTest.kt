@@ -45,6 +45,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import java.awt.image.BufferedImage
 import java.io.ByteArrayInputStream
@@ -330,6 +331,10 @@ class ProfileJobsTest {
         assertEquals(0, get(ann, "api/profile")["data"].asJsonObject["notification"].asInt)
 
         assertTrue(view.findViewById<View>(R.id.lnrChangePassword).isShown) // its click: changePassword()
+        click(view, R.id.lnrChangePassword)
+        AppRun.waitUntil { screen(landing) is ChangePasswordFragment }
+        click(screen(landing).requireView(), R.id.ivLeft) // back on a new settings view
+        AppRun.waitUntil { screen(landing) is SettingFragment }
 
         click(view, R.id.lnrDeleteAccount)
         dialogClick(R.id.txt_positive)
@@ -337,6 +342,21 @@ class ProfileJobsTest {
         assertEquals("Your account has been deleted.", AppRun.toastText())
         assertEquals(null, SessionManager(landing).authorizedUser)
         assertTrue(AppRun.follow(landing, MainActivity::class.java).intent.getBooleanExtra(Constants.KEY_LOGOUT, false))
+        assertEquals(null, shadowOf(landing).nextStartedActivity) // one login screen
+    }
+
+    @Test
+    fun notificationSwitchThatFailsGoesBackWithoutAnotherRequest() {
+        user("Ann")
+        val landing = AppRun.logIn("ann@example.com")
+        drawer(landing, R.id.tvSettings)
+        val switch = screen(landing).requireView().findViewById<CompoundButton>(R.id.swOnOff)
+        post(SessionManager(landing).authorizedUser!!.token, "api/logout", "{}") // the session has ended on the server
+        switch.performClick()
+        AppRun.waitUntil("the failure") { landing.isFinishing }
+        Thread.sleep(200); AppRun.idleFor(1)
+        assertEquals(1, server.received.count { it.first == "POST api/settings-notification" })
+        assertTrue(switch.isChecked) // back on, as stored
     }
 
     @Test
@@ -357,6 +377,13 @@ class ProfileJobsTest {
         val (landing, view) = changePassword()
         fill(view, "wrong123", "newpass99", "newpass99")
         AppRun.waitUntil("the server's answer") { AppRun.toastText() == "The old password is incorrect." }
+        drawer(landing, R.id.tvSettings)
+        landing.onBackPressedDispatcher.onBackPressed() // back on a new change-password view
+        AppRun.waitUntil { screen(landing) is ChangePasswordFragment }
+        ShadowToast.reset()
+        fill(view, "wrong123", "newpass99", "newpass99")
+        AppRun.waitUntil("the server's answer") { AppRun.toastText() == "The old password is incorrect." }
+        assertEquals(1, ShadowToast.shownToastCount()) // shown once
         fill(view, "secret123", "newpass99", "newpass99")
         AppRun.waitUntil("the change") { screen(landing) is SettingFragment }
         assertEquals(str(R.string.pass_update_success_msg), AppRun.toastText())

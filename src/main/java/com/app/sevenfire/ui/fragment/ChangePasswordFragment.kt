@@ -155,7 +155,8 @@ class ChangePasswordFragment : BaseFragment<FragmentChangePasswordBinding>(), Vi
 
     fun observeViewModel() {
         lifecycleScope.launchWhenStarted {
-            viewModel.logInObservable.observe(requireActivity()) { state ->
+            // Bound to the fragment's view, so a recreated view does not add a second observer.
+            viewModel.logInObservable.observe(viewLifecycleOwner) { state ->
                 when (state) {
 
                     is APIState.Loading -> showProgress()

@@ -61,6 +61,8 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
             getNavController().navigate(R.id.changePasswordFragment)
         }
         binding.swOnOff.setOnCheckedChangeListener { buttonView, isChecked ->
+            // Putting the switch back to the stored value after a failed update sends nothing.
+            if (isChecked == (getSession()!!.getAuthorizedUser()!!.data.notification == 1)) return@setOnCheckedChangeListener
             if (isChecked){
                 notificationFlag=1
                 // The token is sent as a Bearer authorization value, the same way as for account
@@ -109,9 +111,9 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
 
     fun observeViewModel() {
         lifecycleScope.launchWhenStarted {
-            // Both observers use the activity as lifecycle owner, so they stay active as long as
-            // the activity does, not this fragment's view.
-            viewModel.updateProfileObservable.observe(requireActivity()) { it ->
+            // Both observers use the fragment's view as lifecycle owner, so they go with the view
+            // and a recreated view does not add a second pair.
+            viewModel.updateProfileObservable.observe(viewLifecycleOwner) { it ->
                 when (it) {
                     is APIState.Loading -> {
                         showProgress()
@@ -130,9 +132,11 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
                     }
 
                     is APIState.Error -> {
-                        // Puts the switch back to where it was before the failed request, since
-                        // the session value was not changed.
-                        binding.swOnOff.isChecked=!binding.swOnOff.isChecked
+                        // Puts the switch back to the session value, which the failed request did
+                        // not change; the listener sends nothing for it. The error is handled once,
+                        // not again for a recreated view.
+                        binding.swOnOff.isChecked=getSession()!!.getAuthorizedUser()!!.data.notification==1
+                        viewModel.updateProfileData.value = null
                         hideProgress()
                         Utils.showErrorMessage(Toast(requireActivity()), it.exception,requireActivity())
                         // These exact server messages mean the session is no longer usable, so the
@@ -154,7 +158,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
             }
         }
         lifecycleScope.launchWhenStarted {
-            viewModel.deleteAccountObserver.observe(requireActivity()) { it ->
+            viewModel.deleteAccountObserver.observe(viewLifecycleOwner) { it ->
                 when (it) {
                     is APIState.Loading -> {
                         showProgress()
@@ -169,6 +173,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
 
                     is APIState.Error -> {
                         hideProgress()
+                        viewModel.deleteAccount.value = null
                         Utils.showErrorMessage(Toast(requireActivity()), it.exception,requireActivity())
                         if (it.exception.equals("Token is Invalid.") || it.exception.equals(
                                 "Token has expired"
