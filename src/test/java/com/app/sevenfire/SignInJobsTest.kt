@@ -9,6 +9,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.CheckBox
+import androidx.navigation.fragment.NavHostFragment
 import com.app.sevenfire.network.SessionManager
 import com.app.sevenfire.ui.activity.LandingActivity
 import com.app.sevenfire.ui.activity.MainActivity
@@ -217,6 +218,8 @@ class SignInJobsTest {
         AppRun.setOnline(false)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         AppRun.idleFor(6)
+        val nav = (main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
+        assertEquals(R.id.splashFragment, nav.previousBackStackEntry!!.destination.id) // one no-internet screen, on the splash
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(str(R.string.no_internet), shadowOf(dialog).message)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()

@@ -26,6 +26,8 @@ import java.security.MessageDigest
  * screen, the login screen or LandingActivity.
  */
 class SplashFragment : BaseFragment<FragmentSplashBinding>() {
+    private val mHandler = Handler(Looper.myLooper()!!)
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         Utils.setStatusBarTransparent(requireActivity(), binding.root)
@@ -34,7 +36,7 @@ class SplashFragment : BaseFragment<FragmentSplashBinding>() {
 
     /**
      * This runs from both onViewCreated and onResume, so a first show runs it twice. Each run
-     * restarts the video and posts another delayed redirect.
+     * restarts the video and replaces any pending redirect, so one redirect happens.
      */
     private fun initView() {
 
@@ -53,8 +55,8 @@ class SplashFragment : BaseFragment<FragmentSplashBinding>() {
 
         generateSSHKey(requireContext())
         // Redirect once the splash video has had time to play
-        Handler(Looper.myLooper()!!)
-            .postDelayed({ setIntent() }, 5000)
+        mHandler.removeCallbacksAndMessages(null)
+        mHandler.postDelayed({ setIntent() }, 5000)
 
 
     }
