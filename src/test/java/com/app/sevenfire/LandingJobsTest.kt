@@ -313,6 +313,18 @@ class LandingJobsTest {
     }
 
     @Test
+    fun logOutWithoutTheServerKeepsTheSession() {
+        signUp("Ann")
+        val landing = AppRun.logIn("ann@example.com")
+        server.shutdown()
+        header(landing).findViewById<View>(R.id.tvMenuLogout).performClick()
+        confirm()
+        AppRun.waitUntil("the failure") { AppRun.toastText()?.startsWith("Failed to connect") == true }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing || landing.isFinishing)
+        assertTrue(SessionManager(landing).isLogin!!)
+    }
+
+    @Test
     fun noInternetDialogFollowsTheNetwork() {
         signUp("Ann")
         val landing = AppRun.logIn("ann@example.com")

@@ -277,5 +277,10 @@ class SignInJobsTest {
         screen(main).requireView().findViewById<CheckBox>(R.id.imgeCheck).isChecked = true
         clickShows(main, R.id.btnSignup, "The email has already been taken.")
         assertFalse(main.isFinishing || session.isLogin)
+
+        server.shutdown() // no server: the failure shows and the progress goes
+        click(main, R.id.btnSignup)
+        AppRun.waitUntil("the failure") { AppRun.toastText()!!.startsWith("Failed to connect") }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing || main.isFinishing || session.isLogin)
     }
 }

@@ -57,6 +57,7 @@ class LogoutViewModel @Inject constructor(private val repository: MainRepository
                         }
                     }else{
                         e.printStackTrace()
+                        logoutData.value = APIState.Error(e.message.toString())
                     }
 
                 }.collect {
@@ -64,8 +65,9 @@ class LogoutViewModel @Inject constructor(private val repository: MainRepository
                 }
         } catch (e: Exception) {
             // Reached by parse failures, null assertions in the catch block, or errors raised
-            // while collecting.
+            // while collecting; posted as the error state.
             e.printStackTrace()
+            logoutData.value = APIState.Error(e.message.toString())
         }
     }
 }

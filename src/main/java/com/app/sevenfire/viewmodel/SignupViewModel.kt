@@ -57,9 +57,10 @@ class SignupViewModel @Inject constructor(private val repository: MainRepository
                             signUpData.value = APIState.Error(errObj.message!!)
                         }
                     } else {
-                        // Non-HTTP failures post no new state, so observers keep the Loading
-                        // value.
+                        // Non-HTTP failures (no connection, timeout) post their message as the
+                        // error state.
                         e.printStackTrace()
+                        signUpData.value = APIState.Error(e.message.toString())
                     }
                 }
                 .collect {
@@ -68,9 +69,10 @@ class SignupViewModel @Inject constructor(private val repository: MainRepository
                     signUpData.value = APIState.Success(it)
                 }
         } catch (e: Exception) {
-            // Failures thrown inside the catch handler or while collecting land here and also
-            // leave the state unchanged.
+            // Failures thrown inside the catch handler (an error body that is not an ErrorResponse
+            // with a message) or while collecting land here and are posted as the error state.
             e.printStackTrace()
+            signUpData.value = APIState.Error(e.message.toString())
         }
     }
 }
