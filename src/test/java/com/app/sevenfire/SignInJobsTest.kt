@@ -9,6 +9,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.CheckBox
+import androidx.navigation.fragment.NavHostFragment
 import com.app.sevenfire.network.SessionManager
 import com.app.sevenfire.ui.activity.LandingActivity
 import com.app.sevenfire.ui.activity.MainActivity
@@ -98,7 +99,15 @@ class SignInJobsTest {
     fun logIn() {
         AppRun.signUpOnServer(server, "Ann", "ann@example.com")
         session.setSocialLogin(true)
-        AppRun.logIn("ann@example.com")
+        val logged = ArrayList<String>() // what the app's HTTP client writes to the device log
+        val log = object : Handler() {
+            override fun publish(r: LogRecord) { logged += r.message }
+            override fun flush() {}
+            override fun close() {}
+        }
+        Logger.getLogger(OkHttpClient::class.java.name).addHandler(log)
+        try { AppRun.logIn("ann@example.com") } finally { Logger.getLogger(OkHttpClient::class.java.name).removeHandler(log) }
+        assertEquals(listOf<String>(), logged.filter { "secret123" in it }) // a release build logs no password
         assertEquals("ann@example.com", session.authorizedUser!!.data.email)
         assertTrue(session.isLogin)
         assertFalse(session.isSocialLogin)
@@ -106,8 +115,21 @@ class SignInJobsTest {
     }
 
     @Test
+    fun logInBeforeTheDeviceTokenCame() {
+        AppRun.signUpOnServer(server, "Ann", "ann@example.com")
+        val main = AppRun.launchApp()
+        session.setDeviceToken(null) // the messaging token has not come (yet)
+        fill(main, R.id.edtEmail to "ann@example.com", R.id.edtPassword to "secret123")
+        click(main, R.id.btnLogin)
+        landed(main)
+        assertEquals("ann@example.com", session.authorizedUser!!.data.email)
+    }
+
+    @Test
     fun facebookLogIn() {
         val main = AppRun.launchApp()
+        LoginManager.setNextSignIn("fb-8", "Nia", null) // Nia does not share her e-mail: the server asks for one
+        clickShows(main, R.id.imgFacebook, "The email field is required.")
         LoginManager.setNextSignIn("fb-7", "Fay", "fay@example.com")
         click(main, R.id.imgFacebook)
         landed(main)
@@ -128,28 +150,21 @@ class SignInJobsTest {
     @Test
     fun googleLogIn() {
         AppRun.signUpOnServer(server, "Ravi", "ravi@example.com") // an e-mail account: its Google log in is refused
-        val sent = ArrayList<String>() // the request bodies the app's logging interceptor writes
-        val log = object : Handler() {
-            override fun publish(r: LogRecord) { if ("social_token" in r.message) sent += r.message }
-            override fun flush() {}
-            override fun close() {}
-        }
-        Logger.getLogger(OkHttpClient::class.java.name).addHandler(log)
-        try {
-            val main = AppRun.launchApp()
-            pickGoogle(main, "ravi@example.com")
-            AppRun.waitUntil("the refusal") { AppRun.toastText() == "This email is registered with another sign-in method." }
-            pickGoogle(main, "gus@example.com")
-            landed(main) // one pick each: no second picker is asked for
-            assertEquals("gus@example.com", session.authorizedUser!!.data.email)
-            assertTrue(session.isLogin && session.isSocialLogin)
-            val token = { email: String -> GoogleAuthUtil.getToken(main, Account(email, "com.google"), "oauth2:email profile", Bundle()) }
-            assertEquals(listOf("ravi@example.com" to token("ravi@example.com"), "gus@example.com" to token("gus@example.com")),
-                sent.map { JsonParser.parseString(it).asJsonObject.let { b -> b["email"].asString to b["social_token"].asString } })
-            assertNotEquals(token("ravi@example.com"), token("gus@example.com"))
-        } finally {
-            Logger.getLogger(OkHttpClient::class.java.name).removeHandler(log)
-        }
+        val main = AppRun.launchApp()
+        click(main, R.id.tvSignup)
+        click(main, R.id.tvLogin) // back on a new login view
+        pickGoogle(main, "ravi@example.com")
+        AppRun.waitUntil("the refusal") { AppRun.toastText() == "This email is registered with another sign-in method." }
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing }) // its progress has gone
+        pickGoogle(main, "gus@example.com")
+        landed(main) // one pick each: no second picker is asked for
+        assertEquals("gus@example.com", session.authorizedUser!!.data.email)
+        assertTrue(session.isLogin && session.isSocialLogin)
+        val token = { email: String -> GoogleAuthUtil.getToken(main, Account(email, "com.google"), "oauth2:email profile", Bundle()) }
+        val sent = server.received.filter { it.first == "POST api/social-login" } // the request bodies the server got
+        assertEquals(listOf("ravi@example.com" to token("ravi@example.com"), "gus@example.com" to token("gus@example.com")),
+            sent.map { JsonParser.parseString(it.second).asJsonObject.let { b -> b["email"].asString to b["social_token"].asString } })
+        assertNotEquals(token("ravi@example.com"), token("gus@example.com"))
     }
 
     @Test
@@ -159,6 +174,10 @@ class SignInJobsTest {
         shadowOf(main).receiveResult(shadowOf(main).nextStartedActivity, Activity.RESULT_CANCELED, null)
         AppRun.idleFor(2)
         assertNull(shadowOf(main).nextStartedActivity)
+        assertTrue(screen(main) is LoginFragment && !session.isLogin)
+        AppRun.setOnline(false) // the token can't be fetched: the picker is offered again
+        pickGoogle(main, "gus@example.com")
+        AppRun.waitUntil("the picker again") { shadowOf(main).peekNextStartedActivity()?.action == "com.google.android.gms.auth.GOOGLE_SIGN_IN" }
         assertTrue(screen(main) is LoginFragment && !session.isLogin)
     }
 
@@ -199,6 +218,8 @@ class SignInJobsTest {
         AppRun.setOnline(false)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         AppRun.idleFor(6)
+        val nav = (main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
+        assertEquals(R.id.splashFragment, nav.previousBackStackEntry!!.destination.id) // one no-internet screen, on the splash
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(str(R.string.no_internet), shadowOf(dialog).message)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -256,5 +277,10 @@ class SignInJobsTest {
         screen(main).requireView().findViewById<CheckBox>(R.id.imgeCheck).isChecked = true
         clickShows(main, R.id.btnSignup, "The email has already been taken.")
         assertFalse(main.isFinishing || session.isLogin)
+
+        server.shutdown() // no server: the failure shows and the progress goes
+        click(main, R.id.btnSignup)
+        AppRun.waitUntil("the failure") { AppRun.toastText()!!.startsWith("Failed to connect") }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing || main.isFinishing || session.isLogin)
     }
 }
