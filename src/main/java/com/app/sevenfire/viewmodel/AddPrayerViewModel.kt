@@ -74,6 +74,8 @@ class AddPrayerViewModel @Inject constructor(private val repository: MainReposit
                     }
                 } else {
                     e.printStackTrace()
+                    // A null message becomes the text "null".
+                    addPrayerData.value = APIState.Error(e.message.toString())
                 }
                 }
                 .collect {
@@ -82,6 +84,7 @@ class AddPrayerViewModel @Inject constructor(private val repository: MainReposit
 
         } catch (e: Exception) {
             e.printStackTrace()
+            addPrayerData.value = APIState.Error(e.message.toString())
         }
     }
 
@@ -115,6 +118,7 @@ class AddPrayerViewModel @Inject constructor(private val repository: MainReposit
                     }
                 } else {
                     e.printStackTrace()
+                    challengeDayStatusData.value = APIState.Error(e.message.toString())
                 }
                 }
                 .collect {
@@ -123,6 +127,7 @@ class AddPrayerViewModel @Inject constructor(private val repository: MainReposit
 
         } catch (e: Exception) {
             e.printStackTrace()
+            challengeDayStatusData.value = APIState.Error(e.message.toString())
         }
     }
     /**
@@ -152,6 +157,7 @@ class AddPrayerViewModel @Inject constructor(private val repository: MainReposit
                     }
                 } else {
                     e.printStackTrace()
+                    challengeInfoStatusData.value = APIState.Error(e.message.toString())
                 }
                 }
                 .collect {
@@ -160,6 +166,7 @@ class AddPrayerViewModel @Inject constructor(private val repository: MainReposit
 
         } catch (e: Exception) {
             e.printStackTrace()
+            challengeInfoStatusData.value = APIState.Error(e.message.toString())
         }
     }
 

@@ -251,6 +251,7 @@ class ChallengeRoomAcceptFragment : BaseFragment<FragmentChallengeroomAcceptBind
                     is APIState.Loading -> showProgress()
                     is APIState.Error -> {
                         hideProgress()
+                        Utils.showErrorMessage(Toast(requireActivity()), it.exception, requireActivity())
                         // Any of these server messages logs the user out. "User not found" is
                         // matched ignoring case, the others exactly.
                         if (it.exception == "Token is Invalid." || it.exception == "Token has expired" || it.exception == "Token is Expired."
@@ -536,6 +537,7 @@ class ChallengeRoomAcceptFragment : BaseFragment<FragmentChallengeroomAcceptBind
                     is APIState.Loading -> showProgress()
                     is APIState.Error -> {
                         hideProgress()
+                        Utils.showErrorMessage(Toast(requireActivity()), it.exception, requireActivity())
                         if (it.exception == "Token is Invalid." || it.exception == "Token has expired" || it.exception == "Token is Expired."
                             || it.exception == "Authorization Token not found." || it.exception == "The token has been blacklisted" || it.exception.equals(
                                 "User not found",
