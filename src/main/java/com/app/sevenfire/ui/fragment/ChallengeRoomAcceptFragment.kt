@@ -464,7 +464,13 @@ class ChallengeRoomAcceptFragment : BaseFragment<FragmentChallengeroomAcceptBind
     private fun stopRecording() {
         mHandler?.removeCallbacksAndMessages(null)
         timeInSeconds = 60
-        mediaRecorder?.stop()
+        // stop() throws when no valid audio was received, e.g. on a release right after the long
+        // press; the recorder is released all the same.
+        try {
+            mediaRecorder?.stop()
+        } catch (e: RuntimeException) {
+            e.printStackTrace()
+        }
         mediaRecorder?.release()
         mediaRecorder = null
         // VOLUME_EXTERNAL_PRIMARY and RELATIVE_PATH need API 29 or later. The copy goes to
@@ -614,14 +620,17 @@ class ChallengeRoomAcceptFragment : BaseFragment<FragmentChallengeroomAcceptBind
             audioRecordPath = "$audioRecordPath/Recorder_${UUID.randomUUID()}.m4a"
             this.setOutputFile(audioRecordPath)
             this.setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
-            // When prepare fails, start is skipped and the method returns.
+            // When prepare or start fails (e.g. the microphone is busy), the recorder is released
+            // and cleared, so the release of the button stops nothing and the next press starts anew.
             try {
                 this.prepare()
+                this.start()
             } catch (e: Exception) {
                 e.printStackTrace()
+                release()
+                mediaRecorder = null
                 return
             }
-            this.start()
         }
     }
 

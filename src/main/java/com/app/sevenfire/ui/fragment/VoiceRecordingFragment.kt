@@ -139,13 +139,17 @@ class VoiceRecordingFragment : BaseFragment<FragmentVoiceRecordingBinding>(), Vi
         audioRecordPath += "/Recorder_" + UUID.randomUUID() + ".m4a"
         mediaRecorder?.setOutputFile(audioRecordPath)
         mediaRecorder?.setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
+        // When prepare or start fails (e.g. the microphone is busy), the recorder is released and
+        // cleared, so the release of the button stops nothing and the next press starts anew.
         try {
             mediaRecorder?.prepare()
+            mediaRecorder?.start()
         } catch (e: Exception) {
             e.printStackTrace()
+            mediaRecorder?.release()
+            mediaRecorder = null
             return
         }
-        mediaRecorder?.start()
 
     }
 
@@ -153,7 +157,13 @@ class VoiceRecordingFragment : BaseFragment<FragmentVoiceRecordingBinding>(), Vi
         // Cancels the pending tick so the countdown ends with the recording.
         mHandler?.removeCallbacksAndMessages(null)
         timeInSeconds = 60
-        mediaRecorder?.stop()
+        // stop() throws when no valid audio was received, e.g. on a release right after the long
+        // press; the recorder is released all the same.
+        try {
+            mediaRecorder?.stop()
+        } catch (e: RuntimeException) {
+            e.printStackTrace()
+        }
         mediaRecorder?.release()
         mediaRecorder = null
         // VOLUME_EXTERNAL_PRIMARY and RELATIVE_PATH need API 29 or newer.
