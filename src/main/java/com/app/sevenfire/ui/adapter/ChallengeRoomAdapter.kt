@@ -136,6 +136,7 @@ class ChallengeRoomAdapter(
                             player!!.start()
                             isPause = false
                         } else {
+                            stopAudio()
                             playAudio(challengeList[position].challenge_audio!!)
                         }
                     }
@@ -159,10 +160,10 @@ class ChallengeRoomAdapter(
             val uri = Uri.parse(url)
             player!!.setAudioStreamType(AudioManager.STREAM_MUSIC)
             player!!.setDataSource(mContext, uri)
-            // prepare() is synchronous and blocks the calling thread until the source is ready.
-            // Any failure is printed and playback does not start.
-            player!!.prepare()
-            player!!.start()
+            // prepareAsync() returns at once, so the tap does not wait for the network; the clip
+            // starts once the source is ready. Any failure is printed and playback does not start.
+            player!!.setOnPreparedListener { it.start() }
+            player!!.prepareAsync()
         } catch (e: Exception) {
             println(e.toString())
         }
@@ -178,12 +179,12 @@ class ChallengeRoomAdapter(
     }
 
     /**
-     * Releases and clears player only while it is playing. A paused player keeps its reference. A
-     * null player throws inside the try, and that exception is swallowed.
+     * Releases and clears player whether it is playing, paused or finished, so a new one never
+     * replaces one still holding its resources.
      */
     fun stopAudio() {
         try {
-            if (player!!.isPlaying) {
+            if (player != null) {
                 isPause = false
                 player!!.release()
                 player = null

@@ -333,14 +333,13 @@ class ChallengeRoomAcceptFragment : BaseFragment<FragmentChallengeroomAcceptBind
     }
 
     /**
-     * Each player is released only if it is still playing. The exception from a null player is
-     * swallowed.
+     * Each player is released whether it is playing, paused or finished.
      */
     override fun onDestroy() {
         super.onDestroy()
 
         try {
-            if (player!!.isPlaying) {
+            if (player != null) {
                 player!!.release()
                 player = null
             }
@@ -348,7 +347,7 @@ class ChallengeRoomAcceptFragment : BaseFragment<FragmentChallengeroomAcceptBind
 
         }
         try {
-            if (playerTop!!.isPlaying) {
+            if (playerTop != null) {
                 playerTop!!.release()
                 playerTop = null
             }
@@ -798,8 +797,8 @@ class ChallengeRoomAcceptFragment : BaseFragment<FragmentChallengeroomAcceptBind
     }
 
     /**
-     * Streams today_audio. prepare() blocks until the source is ready. A setup failure is only
-     * printed, and on completion the controls reset.
+     * Streams today_audio. prepareAsync() returns at once and the clip starts once the source is
+     * ready. A setup failure is only printed, and on completion the controls reset.
      */
     fun playAudio() {
         isPlay = true
@@ -811,8 +810,8 @@ class ChallengeRoomAcceptFragment : BaseFragment<FragmentChallengeroomAcceptBind
             val uri = Uri.parse(today_audio)
             player!!.setAudioStreamType(AudioManager.STREAM_MUSIC)
             player!!.setDataSource(requireContext(), uri)
-            player!!.prepare()
-            player!!.start()
+            player!!.setOnPreparedListener { it.start() }
+            player!!.prepareAsync()
         } catch (e: Exception) {
             System.out.println(e.toString())
         }
@@ -835,8 +834,8 @@ class ChallengeRoomAcceptFragment : BaseFragment<FragmentChallengeroomAcceptBind
             val uri = Uri.parse(today_audio)
             playerTop!!.setAudioStreamType(AudioManager.STREAM_MUSIC)
             playerTop!!.setDataSource(requireContext(), uri)
-            playerTop!!.prepare()
-            playerTop!!.start()
+            playerTop!!.setOnPreparedListener { it.start() }
+            playerTop!!.prepareAsync()
         } catch (e: Exception) {
             System.out.println(e.toString())
         }
@@ -847,7 +846,8 @@ class ChallengeRoomAcceptFragment : BaseFragment<FragmentChallengeroomAcceptBind
     }
 
     /**
-     * The flags and icons reset in every case; player is released only while it is playing.
+     * The flags and icons reset in every case; player is released whether it is playing, paused or
+     * finished.
      */
     fun stopAudio() {
         binding.ivPlay.setImageResource(R.drawable.ic_audio_start)
@@ -856,7 +856,7 @@ class ChallengeRoomAcceptFragment : BaseFragment<FragmentChallengeroomAcceptBind
         binding.ivPlay.visibility = View.VISIBLE
          binding.ivPauseBottom.visibility = View.GONE
         try {
-            if (player!!.isPlaying) {
+            if (player != null) {
                 isPause = false
                 player!!.release()
                 player = null
@@ -873,7 +873,7 @@ class ChallengeRoomAcceptFragment : BaseFragment<FragmentChallengeroomAcceptBind
         binding.ivRecord.visibility = View.VISIBLE
        binding.ivPause.visibility = View.GONE
         try {
-            if (playerTop!!.isPlaying) {
+            if (playerTop != null) {
                 isPauseTop = false
                 playerTop!!.release()
                 playerTop = null

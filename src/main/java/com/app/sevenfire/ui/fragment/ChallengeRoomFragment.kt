@@ -49,14 +49,14 @@ class ChallengeRoomFragment : BaseFragment<FragmentChallengeRoomBinding>() {
     }
 
     /**
-     * Before any successful load the lateinit adapter is unset and its player may be null; the
-     * catch swallows both, so destroying early never throws. The player is released only while it
-     * is playing.
+     * Before any successful load the lateinit adapter is unset; the catch swallows that, so
+     * destroying early never throws. The player is released whether it is playing, paused or
+     * finished.
      */
     override fun onDestroy() {
         super.onDestroy()
         try {
-            if (mChallengeRoomAdapter.player!!.isPlaying) {
+            if (mChallengeRoomAdapter.player != null) {
                 mChallengeRoomAdapter.player!!.release()
                 mChallengeRoomAdapter.player = null
             }
