@@ -242,9 +242,9 @@ class ChallengeRoomFragment : BaseFragment<FragmentChallengeRoomBinding>() {
                 navController.popBackStack()
             }
         }
-        // The callback is tied to the activity's lifecycle, so back always pops this nav stack
-        // while the activity lives.
-        requireActivity().onBackPressedDispatcher.addCallback(requireActivity(), callback)
+        // The callback is tied to this fragment's view, so back pops this nav stack while the
+        // screen is shown, and is added again when the view is created again.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback)
         // The top bar is only shown when opened from a notification
         if (arguments != null) {
             // Only the argument "via" equal to "Notification" shows the top bar; missing arguments
