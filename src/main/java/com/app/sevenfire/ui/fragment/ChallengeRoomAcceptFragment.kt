@@ -244,9 +244,9 @@ class ChallengeRoomAcceptFragment : BaseFragment<FragmentChallengeroomAcceptBind
     }
 
     private fun observeViewModel() {
-        // The LiveData observer is bound to the activity's lifecycle, not to this fragment's view.
+        // The LiveData observer is bound to this fragment's view, so it goes with the view.
         lifecycleScope.launchWhenStarted {
-            viewModel.challengeDayStatusObservable.observe(requireActivity()) {
+            viewModel.challengeDayStatusObservable.observe(viewLifecycleOwner) {
                 when (it) {
                     is APIState.Loading -> showProgress()
                     is APIState.Error -> {
@@ -511,8 +511,8 @@ class ChallengeRoomAcceptFragment : BaseFragment<FragmentChallengeroomAcceptBind
             View.OnClickListener {
                 when (it.id) {
                     R.id.txt_positive -> {
-                        addPrayerObserver()
                         callSentComment()
+                        addPrayerObserver()
                     }
 
                     // Declining only resets the bar; the file stays at audioRecordPath.
@@ -525,19 +525,22 @@ class ChallengeRoomAcceptFragment : BaseFragment<FragmentChallengeroomAcceptBind
     }
 
     /**
-     * The observer is registered before the request so the Success reply reloads the day status.
+     * The observer is registered after the request has posted Loading, so it sees this send, not
+     * an earlier one, and the Success reply reloads the day status.
      */
     fun callSentComment() {
-        addPrayerObserver()
         viewModel.addPrayer(
             "Bearer " + session!!.getAuthorizedUser()!!.token, challenge_id,today_prayer,
             getAudioBody("prayer_audio", audioRecordPath)
         )
+        addPrayerObserver()
     }
 
     fun addPrayerObserver() {
         lifecycleScope.launchWhenStarted {
-            viewModel.addPrayerObservable.observe(requireActivity()) {
+            // The observer of an earlier send is dropped first, so one send is handled once.
+            viewModel.addPrayerObservable.removeObservers(viewLifecycleOwner)
+            viewModel.addPrayerObservable.observe(viewLifecycleOwner) {
                 when (it) {
                     is APIState.Loading -> showProgress()
                     is APIState.Error -> {
@@ -660,7 +663,6 @@ class ChallengeRoomAcceptFragment : BaseFragment<FragmentChallengeroomAcceptBind
                     requireActivity()
                 )
             } else {
-                addPrayerObserver()
                 // Cleared so this text submission carries no audio part.
                 audioRecordPath=""
                 viewModel.addPrayer(
@@ -668,6 +670,8 @@ class ChallengeRoomAcceptFragment : BaseFragment<FragmentChallengeroomAcceptBind
                     profileMyStatusDialogBinding.edtMessage.text.toString(),
                     getAudioBody("prayer_audio",  "")
                 )
+                // Observed after the request has posted Loading, so an earlier send's result is not replayed.
+                addPrayerObserver()
                 dialog.dismiss()
 
             }

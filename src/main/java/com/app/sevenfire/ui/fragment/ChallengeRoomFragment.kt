@@ -66,9 +66,9 @@ class ChallengeRoomFragment : BaseFragment<FragmentChallengeRoomBinding>() {
 
     fun observer() {
         lifecycleScope.launchWhenStarted {
-            // The activity is the owner here, so this observer follows the activity's lifecycle,
-            // not the fragment's view.
-            viewModel.getMyChallengeObservable.observe(requireActivity()) {
+            // The view is the owner here, so this observer goes with the fragment's view and is
+            // registered anew when the view is created again.
+            viewModel.getMyChallengeObservable.observe(viewLifecycleOwner) {
                 when (it) {
                     is APIState.Loading -> {
                         showProgress()
@@ -106,7 +106,7 @@ class ChallengeRoomFragment : BaseFragment<FragmentChallengeRoomBinding>() {
             }
         }
         lifecycleScope.launchWhenStarted {
-            notificationCountViewModel.notificationCountObservable.observe(requireActivity()) {
+            notificationCountViewModel.notificationCountObservable.observe(viewLifecycleOwner) {
                 when (it) {
                     is APIState.Loading -> {
                         showProgress()
@@ -149,14 +149,14 @@ class ChallengeRoomFragment : BaseFragment<FragmentChallengeRoomBinding>() {
                 Utils.hideKeyboard(requireActivity())
                 Utils.showErrorMessage(Toast(requireActivity()), getString(R.string.report_err),requireActivity())
             } else {
-                // The observer is registered before the request is sent, so the Loading state is
-                // seen and the progress shown.
-                reportObserver()
+                // The observer is registered after the request has posted Loading, so it sees
+                // this report's progress and answer, not an earlier report's.
                 viewModel.reportUser(
                     "Bearer ${session!!.getAuthorizedUser()!!.token}",
                     uid,
                     dialogBinding.edtMessage.text.toString()
                 )
+                reportObserver()
                 dialog.dismiss()
             }
         }
@@ -172,7 +172,9 @@ class ChallengeRoomFragment : BaseFragment<FragmentChallengeRoomBinding>() {
 
      fun challengeAcceptRejectObserver() {
          lifecycleScope.launchWhenStarted {
-             viewModel.acceptRejectChallengeObservable.observe(requireActivity()) {
+             // The observer of an earlier click is dropped first, so one answer is handled once.
+             viewModel.acceptRejectChallengeObservable.removeObservers(viewLifecycleOwner)
+             viewModel.acceptRejectChallengeObservable.observe(viewLifecycleOwner) {
                  when (it) {
                      is APIState.Loading -> {
                          showProgress()
@@ -209,7 +211,8 @@ class ChallengeRoomFragment : BaseFragment<FragmentChallengeRoomBinding>() {
 
     fun reportObserver() {
         lifecycleScope.launchWhenStarted {
-            viewModel.reportUserObservable.observe(requireActivity()) {
+            viewModel.reportUserObservable.removeObservers(viewLifecycleOwner)
+            viewModel.reportUserObservable.observe(viewLifecycleOwner) {
                 when (it) {
                     is APIState.Loading -> {
                         showProgress()
@@ -281,12 +284,13 @@ class ChallengeRoomFragment : BaseFragment<FragmentChallengeRoomBinding>() {
             isAccept = true
             // For accept and deny, the adapter passes the challenge id in the type argument.
             challengeId = type
-            challengeAcceptRejectObserver()
             viewModel.acceptRejectChallenge(
                 "Bearer ${session!!.getAuthorizedUser()!!.token}",
                 type,
                 Constants.ACCEPT
             )
+            // After the request has posted Loading, so an earlier click's answer is not replayed.
+            challengeAcceptRejectObserver()
         }
     }
 
@@ -294,12 +298,13 @@ class ChallengeRoomFragment : BaseFragment<FragmentChallengeRoomBinding>() {
         override fun onItemViewClick(view: View, position: Int, type: String) {
             isAccept = false
             challengeId = type
-            challengeAcceptRejectObserver()
             viewModel.acceptRejectChallenge(
                 "Bearer ${session!!.getAuthorizedUser()!!.token}",
                 type,
                 Constants.REJECT
             )
+            // After the request has posted Loading, so an earlier click's answer is not replayed.
+            challengeAcceptRejectObserver()
         }
     }
 
