@@ -3,6 +3,7 @@ package com.app.sevenfire
 import android.Manifest
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.media.MediaRecorder
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
@@ -17,6 +18,7 @@ import com.app.sevenfire.ui.fragment.ChallengeDetailsFragment
 import com.app.sevenfire.ui.fragment.ChallengeRoomAcceptFragment
 import com.app.sevenfire.ui.fragment.ChallengeRoomFragment
 import com.app.sevenfire.ui.fragment.EditChallengeDetailsFragment
+import com.app.sevenfire.ui.fragment.HomeFragment
 import com.app.sevenfire.ui.fragment.MyChallengesFragment
 import com.app.sevenfire.ui.fragment.OtherUserProfileFragment
 import com.app.sevenfire.ui.fragment.SelectMemberFragment
@@ -25,6 +27,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.io.File
+import java.io.IOException
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import okhttp3.MediaType.Companion.toMediaType
@@ -40,8 +43,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowMediaRecorder
 
 /** The challenge jobs, run by Ann (id 1) and Ben (id 2) through LandingActivity's screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,6 +70,8 @@ class ChallengeJobsTest {
     private fun dialog(): View = ShadowDialog.getLatestDialog().window!!.decorView
     private fun yes() = click(dialog(), R.id.txt_positive)
     private fun toast(id: Int) = AppRun.waitUntil(str(id)) { AppRun.toastText() == str(id) }
+    @Suppress("DEPRECATION")
+    private fun shown(id: Int) = shadowOf(app).shownToasts.count { (it.view as? TextView)?.text?.toString() == str(id) }
     private fun shows(v: View, s: String) = AppRun.waitUntil(s) { s in AppRun.visibleTexts(v) }
     private fun rows(rv: RecyclerView, n: Int) = AppRun.waitUntil("$n rows") { rv.adapter?.itemCount == n }
     private fun row(rv: RecyclerView, i: Int): View {
@@ -173,18 +182,30 @@ class ChallengeJobsTest {
         shows(v, str(R.string.request_challenges_no_data))
         assertEquals(1, lists(BEN).getAsJsonArray("received").size())
         assertEquals(listOf("1", "2"), lists(ANN).getAsJsonArray("sent").map { it.asJsonObject.get("is_accepted").asString }.sorted())
+        landing.onBackPressedDispatcher.onBackPressed()             // back leaves the room; back on a screen opened later is that screen's own
+        drawer(landing, R.id.tvChallengeHistory)
+        landing.onBackPressedDispatcher.onBackPressed()
+        AppRun.idleFor(1)
+        assertTrue(screen(landing) is HomeFragment)
 
         // from a notification: the list marks all read, a new request comes in, a request notice opens the room
         drawer(landing, R.id.tvMenuDashBoard)
         click(screen(landing).requireView(), R.id.ivRight)
         val notes = screen(landing).requireView().findViewById<RecyclerView>(R.id.rvNotification)
         rows(notes, 2)
-        send("Easter")
+        send("Easter"); send("Pentecost")
         click(row(notes, 0), R.id.llMain)
         val room = screen(landing) as ChallengeRoomFragment
         assertEquals("Notification", room.requireArguments().getString("via"))
-        rows(room.requireView().findViewById(R.id.rvList), 1)
+        val list = room.requireView().findViewById<RecyclerView>(R.id.rvList)
+        rows(list, 2)
         AppRun.waitUntil("the badge") { room.requireView().findViewById<View>(R.id.tvNotificationCount).isShown }
+        val accepted = shown(R.string.challenge_accept_Success)
+        click(row(list, 0), R.id.btnDeny)                           // deny, then accept: one message, for the accept's answer
+        rows(list, 1)
+        click(row(list, 0), R.id.btnAccept)
+        rows(list, 0)
+        assertEquals(accepted + 1, shown(R.string.challenge_accept_Success))
     }
 
     @Test
@@ -256,7 +277,16 @@ class ChallengeJobsTest {
         assertEquals(listOf("Every night", "Bring a candle"), listOf(saved["challenge_desc"].asString, saved["challenge_info"].asString))
     }
 
+    /** The device's microphone: while [busy] (another app holds it) prepare() fails; stop() throws unless recording, as on a device. */
+    @Implements(MediaRecorder::class)
+    class Mic : ShadowMediaRecorder() {
+        companion object { var busy = false }
+        @Implementation override fun prepare() = if (busy) throw IOException("busy") else super.prepare()
+        @Implementation override fun stop() = if (state != STATE_RECORDING) throw IllegalStateException() else super.stop()
+    }
+
     @Test
+    @Config(shadows = [Mic::class])
     fun dailyPrayer() {
         twoUsers()
         accept(send("Lent", LocalDate.now().minusDays(2)))
@@ -292,6 +322,13 @@ class ChallengeJobsTest {
         ShadowDialog.getLatestDialog().dismiss()
 
         val record = v.findViewById<View>(R.id.ivRecord)
+        Mic.busy = true                                             // a busy microphone: no crash; sending the empty take fails and says so
+        record.isPressed = true
+        record.performLongClick()
+        touch(record, MotionEvent.ACTION_UP to 0f)
+        Mic.busy = false
+        yes()
+        AppRun.waitUntil("the failed send") { AppRun.toastText()?.contains(room.audioRecordPath) == true }
         record.isPressed = true
         record.performLongClick()
         assertEquals(str(R.string.audioPrayerWillbeRecordedForOneMinute), AppRun.toastText())
@@ -304,8 +341,10 @@ class ChallengeJobsTest {
         AppRun.waitUntil("the voice prayer") { room.today_audio.isNotEmpty() }
         click(v, R.id.ivRecord)
         assertTrue(v.findViewById<View>(R.id.ivPause).isShown)
+        val top = room.playerTop!!
         AppRun.idleFor(3)
         assertTrue(record.isShown)
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(top).state)   // the finished player is released
 
         row(days, 2).performClick()                                 // today: two stars
         AppRun.idleFor(1)
@@ -326,12 +365,19 @@ class ChallengeJobsTest {
         ShadowDialog.getLatestDialog().dismiss()
         click(seen.requireView(), R.id.ivPlay)
         assertTrue(seen.requireView().findViewById<View>(R.id.ivPauseBottom).isShown)
+        val bottom = seen.player!!
         AppRun.idleFor(3)
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(bottom).state)
         click(seen.requireView(), R.id.ivUser)
         assertEquals("2", screen(ann).requireArguments().getString(Constants.MEMBER_ID))
+        server.shutdown()                                           // back in the room with the server gone: the reload fails and says so
+        ann.onBackPressedDispatcher.onBackPressed()
+        AppRun.waitUntil("the failed reload") { AppRun.toastText()?.startsWith("Failed to connect") == true }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test
+    @Config(shadows = [Mic::class])
     fun voiceRecording() {
         twoUsers()
         val ann = AppRun.logIn(ANN)
@@ -347,6 +393,12 @@ class ChallengeJobsTest {
         assertEquals(str(R.string.err_record_audio), AppRun.toastText())
 
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        Mic.busy = true                                             // a busy microphone: the press records nothing, and nothing crashes
+        hold.isPressed = true
+        hold.performLongClick()
+        touch(hold, MotionEvent.ACTION_UP to 0f)
+        Mic.busy = false
+        AppRun.idleFor(1)
         hold.isPressed = true
         hold.performLongClick()
         AppRun.idleFor(3)
