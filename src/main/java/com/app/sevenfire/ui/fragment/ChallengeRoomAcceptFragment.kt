@@ -244,13 +244,14 @@ class ChallengeRoomAcceptFragment : BaseFragment<FragmentChallengeroomAcceptBind
     }
 
     private fun observeViewModel() {
-        // The LiveData observer is bound to the activity's lifecycle, not to this fragment's view.
+        // The LiveData observer is bound to this fragment's view, so it goes with the view.
         lifecycleScope.launchWhenStarted {
-            viewModel.challengeDayStatusObservable.observe(requireActivity()) {
+            viewModel.challengeDayStatusObservable.observe(viewLifecycleOwner) {
                 when (it) {
                     is APIState.Loading -> showProgress()
                     is APIState.Error -> {
                         hideProgress()
+                        Utils.showErrorMessage(Toast(requireActivity()), it.exception, requireActivity())
                         // Any of these server messages logs the user out. "User not found" is
                         // matched ignoring case, the others exactly.
                         if (it.exception == "Token is Invalid." || it.exception == "Token has expired" || it.exception == "Token is Expired."
@@ -332,14 +333,13 @@ class ChallengeRoomAcceptFragment : BaseFragment<FragmentChallengeroomAcceptBind
     }
 
     /**
-     * Each player is released only if it is still playing. The exception from a null player is
-     * swallowed.
+     * Each player is released whether it is playing, paused or finished.
      */
     override fun onDestroy() {
         super.onDestroy()
 
         try {
-            if (player!!.isPlaying) {
+            if (player != null) {
                 player!!.release()
                 player = null
             }
@@ -347,7 +347,7 @@ class ChallengeRoomAcceptFragment : BaseFragment<FragmentChallengeroomAcceptBind
 
         }
         try {
-            if (playerTop!!.isPlaying) {
+            if (playerTop != null) {
                 playerTop!!.release()
                 playerTop = null
             }
@@ -463,7 +463,13 @@ class ChallengeRoomAcceptFragment : BaseFragment<FragmentChallengeroomAcceptBind
     private fun stopRecording() {
         mHandler?.removeCallbacksAndMessages(null)
         timeInSeconds = 60
-        mediaRecorder?.stop()
+        // stop() throws when no valid audio was received, e.g. on a release right after the long
+        // press; the recorder is released all the same.
+        try {
+            mediaRecorder?.stop()
+        } catch (e: RuntimeException) {
+            e.printStackTrace()
+        }
         mediaRecorder?.release()
         mediaRecorder = null
         // VOLUME_EXTERNAL_PRIMARY and RELATIVE_PATH need API 29 or later. The copy goes to
@@ -486,9 +492,9 @@ class ChallengeRoomAcceptFragment : BaseFragment<FragmentChallengeroomAcceptBind
             val os: OutputStream? = requireActivity().contentResolver.openOutputStream(newUri)
             val inputStream =
                 Utils.getFileInputStreamSync(requireActivity(), audioRecordPath.toString())
-            // Copies in 8 KiB chunks (1024 * 8 = 8192 bytes). Any failure is swallowed so the send
-            // dialog still opens.
-            inputStream!!.copyTo(os!!, 1024 * 8)
+            // Copies in 8 KiB chunks (1024 * 8 = 8192 bytes); both streams are closed after it. Any
+            // failure is swallowed so the send dialog still opens.
+            inputStream!!.use { input -> os!!.use { input.copyTo(it, 1024 * 8) } }
 
         } catch (e: Exception) {
 
@@ -505,8 +511,8 @@ class ChallengeRoomAcceptFragment : BaseFragment<FragmentChallengeroomAcceptBind
             View.OnClickListener {
                 when (it.id) {
                     R.id.txt_positive -> {
-                        addPrayerObserver()
                         callSentComment()
+                        addPrayerObserver()
                     }
 
                     // Declining only resets the bar; the file stays at audioRecordPath.
@@ -519,23 +525,27 @@ class ChallengeRoomAcceptFragment : BaseFragment<FragmentChallengeroomAcceptBind
     }
 
     /**
-     * The observer is registered before the request so the Success reply reloads the day status.
+     * The observer is registered after the request has posted Loading, so it sees this send, not
+     * an earlier one, and the Success reply reloads the day status.
      */
     fun callSentComment() {
-        addPrayerObserver()
         viewModel.addPrayer(
             "Bearer " + session!!.getAuthorizedUser()!!.token, challenge_id,today_prayer,
             getAudioBody("prayer_audio", audioRecordPath)
         )
+        addPrayerObserver()
     }
 
     fun addPrayerObserver() {
         lifecycleScope.launchWhenStarted {
-            viewModel.addPrayerObservable.observe(requireActivity()) {
+            // The observer of an earlier send is dropped first, so one send is handled once.
+            viewModel.addPrayerObservable.removeObservers(viewLifecycleOwner)
+            viewModel.addPrayerObservable.observe(viewLifecycleOwner) {
                 when (it) {
                     is APIState.Loading -> showProgress()
                     is APIState.Error -> {
                         hideProgress()
+                        Utils.showErrorMessage(Toast(requireActivity()), it.exception, requireActivity())
                         if (it.exception == "Token is Invalid." || it.exception == "Token has expired" || it.exception == "Token is Expired."
                             || it.exception == "Authorization Token not found." || it.exception == "The token has been blacklisted" || it.exception.equals(
                                 "User not found",
@@ -612,14 +622,17 @@ class ChallengeRoomAcceptFragment : BaseFragment<FragmentChallengeroomAcceptBind
             audioRecordPath = "$audioRecordPath/Recorder_${UUID.randomUUID()}.m4a"
             this.setOutputFile(audioRecordPath)
             this.setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
-            // When prepare fails, start is skipped and the method returns.
+            // When prepare or start fails (e.g. the microphone is busy), the recorder is released
+            // and cleared, so the release of the button stops nothing and the next press starts anew.
             try {
                 this.prepare()
+                this.start()
             } catch (e: Exception) {
                 e.printStackTrace()
+                release()
+                mediaRecorder = null
                 return
             }
-            this.start()
         }
     }
 
@@ -650,7 +663,6 @@ class ChallengeRoomAcceptFragment : BaseFragment<FragmentChallengeroomAcceptBind
                     requireActivity()
                 )
             } else {
-                addPrayerObserver()
                 // Cleared so this text submission carries no audio part.
                 audioRecordPath=""
                 viewModel.addPrayer(
@@ -658,6 +670,8 @@ class ChallengeRoomAcceptFragment : BaseFragment<FragmentChallengeroomAcceptBind
                     profileMyStatusDialogBinding.edtMessage.text.toString(),
                     getAudioBody("prayer_audio",  "")
                 )
+                // Observed after the request has posted Loading, so an earlier send's result is not replayed.
+                addPrayerObserver()
                 dialog.dismiss()
 
             }
@@ -787,8 +801,8 @@ class ChallengeRoomAcceptFragment : BaseFragment<FragmentChallengeroomAcceptBind
     }
 
     /**
-     * Streams today_audio. prepare() blocks until the source is ready. A setup failure is only
-     * printed, and on completion the controls reset.
+     * Streams today_audio. prepareAsync() returns at once and the clip starts once the source is
+     * ready. A setup failure is only printed, and on completion the controls reset.
      */
     fun playAudio() {
         isPlay = true
@@ -800,8 +814,8 @@ class ChallengeRoomAcceptFragment : BaseFragment<FragmentChallengeroomAcceptBind
             val uri = Uri.parse(today_audio)
             player!!.setAudioStreamType(AudioManager.STREAM_MUSIC)
             player!!.setDataSource(requireContext(), uri)
-            player!!.prepare()
-            player!!.start()
+            player!!.setOnPreparedListener { it.start() }
+            player!!.prepareAsync()
         } catch (e: Exception) {
             System.out.println(e.toString())
         }
@@ -824,8 +838,8 @@ class ChallengeRoomAcceptFragment : BaseFragment<FragmentChallengeroomAcceptBind
             val uri = Uri.parse(today_audio)
             playerTop!!.setAudioStreamType(AudioManager.STREAM_MUSIC)
             playerTop!!.setDataSource(requireContext(), uri)
-            playerTop!!.prepare()
-            playerTop!!.start()
+            playerTop!!.setOnPreparedListener { it.start() }
+            playerTop!!.prepareAsync()
         } catch (e: Exception) {
             System.out.println(e.toString())
         }
@@ -836,7 +850,8 @@ class ChallengeRoomAcceptFragment : BaseFragment<FragmentChallengeroomAcceptBind
     }
 
     /**
-     * The flags and icons reset in every case; player is released only while it is playing.
+     * The flags and icons reset in every case; player is released whether it is playing, paused or
+     * finished.
      */
     fun stopAudio() {
         binding.ivPlay.setImageResource(R.drawable.ic_audio_start)
@@ -845,7 +860,7 @@ class ChallengeRoomAcceptFragment : BaseFragment<FragmentChallengeroomAcceptBind
         binding.ivPlay.visibility = View.VISIBLE
          binding.ivPauseBottom.visibility = View.GONE
         try {
-            if (player!!.isPlaying) {
+            if (player != null) {
                 isPause = false
                 player!!.release()
                 player = null
@@ -862,7 +877,7 @@ class ChallengeRoomAcceptFragment : BaseFragment<FragmentChallengeroomAcceptBind
         binding.ivRecord.visibility = View.VISIBLE
        binding.ivPause.visibility = View.GONE
         try {
-            if (playerTop!!.isPlaying) {
+            if (playerTop != null) {
                 isPauseTop = false
                 playerTop!!.release()
                 playerTop = null
