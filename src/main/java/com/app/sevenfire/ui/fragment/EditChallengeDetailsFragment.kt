@@ -73,13 +73,14 @@ class EditChallengeDetailsFragment : BaseFragment<FragmentEditChallengeDetailsBi
                         showProgress()
                     }
                     is APIState.Success -> {
-                        requireActivity().onBackPressed()
                         hideProgress()
                         Utils.showSuccessMessage(
                             Toast(requireActivity()),
                             "Challenge has been updated successfully",
                             requireActivity()
                         )
+                        // Back last: closing the screen detaches this fragment from its activity.
+                        requireActivity().onBackPressed()
                     }
                     is APIState.Error -> {
                         hideProgress()
