@@ -38,6 +38,7 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -468,6 +469,12 @@ class ProfileJobsTest {
         AppRun.waitUntil("the change") { screen(landing) is SettingFragment }
         assertEquals(str(R.string.pass_update_success_msg), AppRun.toastText())
         logInOnServer("ann@example.com", "newpass99")
+        click(screen(landing).requireView(), R.id.lnrChangePassword)
+        AppRun.waitUntil { screen(landing) is ChangePasswordFragment }
+        server.shutdown() // no server: the failure shows and the progress goes
+        fill(screen(landing).requireView(), "newpass99", "secret123", "secret123")
+        AppRun.waitUntil("the failure") { AppRun.toastText()!!.startsWith("Failed to connect") }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test

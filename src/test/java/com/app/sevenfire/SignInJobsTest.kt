@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class SignInJobsTest {
@@ -278,9 +279,19 @@ class SignInJobsTest {
         clickShows(main, R.id.btnSignup, "The email has already been taken.")
         assertFalse(main.isFinishing || session.isLogin)
 
-        server.shutdown() // no server: the failure shows and the progress goes
-        click(main, R.id.btnSignup)
-        AppRun.waitUntil("the failure") { AppRun.toastText()!!.startsWith("Failed to connect") }
-        assertFalse(ShadowDialog.getLatestDialog().isShowing || main.isFinishing || session.isLogin)
+        server.shutdown() // no server: each failure shows and its progress goes
+        fun fails(button: Int) {
+            ShadowToast.reset()
+            screen(main).requireView().findViewById<View>(button).performClick()
+            AppRun.waitUntil("the failure") { AppRun.toastText()?.startsWith("Failed to connect") == true }
+            assertFalse(ShadowDialog.getLatestDialog().isShowing || main.isFinishing || session.isLogin)
+        }
+        fails(R.id.btnSignup)
+        click(main, R.id.tvLogin)
+        fill(main, R.id.edtEmail to "ann@example.com", R.id.edtPassword to "secret123")
+        fails(R.id.btnLogin)
+        click(main, R.id.tvForgotPassword)
+        fill(main, R.id.edtEmail to "ann@example.com")
+        fails(R.id.btnSend)
     }
 }

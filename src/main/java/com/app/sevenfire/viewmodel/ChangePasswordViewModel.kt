@@ -30,7 +30,8 @@ class ChangePasswordViewModel @Inject constructor(private val repository: MainRe
                     token,
                     RequestBodies.ChangePasswordBody(oldPassword, newPassword, confirmPassword)
                 )
-                    // HTTP failures carry an ErrorResponse JSON body whose message is posted as the error state
+                    // HTTP failures carry an ErrorResponse JSON body whose message is posted as the error state;
+                    // other failures (no connection, a timeout) post their own message
                     .catch { e ->
                         if (e is HttpException) {
                             val errors = e.response()!!.errorBody()!!.string()
@@ -38,11 +39,13 @@ class ChangePasswordViewModel @Inject constructor(private val repository: MainRe
                                 APIState.Error(Gson().fromJson(errors, ErrorResponse::class.java).message!!)
                         } else {
                             e.printStackTrace()
+                            changePasswordData.value = APIState.Error(e.message.toString())
                         }
                     }
                     .collect { changePasswordData.value = APIState.Success(it) }
             } catch (e: Exception) {
                 e.printStackTrace()
+                changePasswordData.value = APIState.Error(e.message.toString())
             }
         }
 }

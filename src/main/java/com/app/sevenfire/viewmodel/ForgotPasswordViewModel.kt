@@ -26,7 +26,8 @@ class ForgotPasswordViewModel @Inject constructor(private val repository: MainRe
         forgotPasswordData.value = APIState.Loading
         try {
             repository.forgotPasswordAPI(RequestBodies.ForgotPasswordBody(email))
-                // HTTP failures carry an ErrorResponse JSON body whose message is posted as the error state
+                // HTTP failures carry an ErrorResponse JSON body whose message is posted as the error state;
+                // other failures (no connection, a timeout) post their own message
                 .catch { e ->
                     if (e is HttpException) {
                         val errors = e.response()!!.errorBody()!!.string()
@@ -34,11 +35,13 @@ class ForgotPasswordViewModel @Inject constructor(private val repository: MainRe
                             APIState.Error(Gson().fromJson(errors, ErrorResponse::class.java).message!!)
                     } else {
                         e.printStackTrace()
+                        forgotPasswordData.value = APIState.Error(e.message.toString())
                     }
                 }
                 .collect { forgotPasswordData.value = APIState.Success(it) }
         } catch (e: Exception) {
             e.printStackTrace()
+            forgotPasswordData.value = APIState.Error(e.message.toString())
         }
     }
 }

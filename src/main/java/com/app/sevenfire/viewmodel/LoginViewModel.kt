@@ -44,18 +44,21 @@ class LoginViewModel @Inject constructor(private val repository: MainRepository)
         logInData.value = APIState.Loading
         try {
             request
-                // HTTP failures carry an ErrorResponse JSON body whose message is posted as the error state
+                // HTTP failures carry an ErrorResponse JSON body whose message is posted as the error state;
+                // other failures (no connection, a timeout) post their own message
                 .catch { e ->
                     if (e is HttpException) {
                         val errors = e.response()!!.errorBody()!!.string()
                         logInData.value = APIState.Error(Gson().fromJson(errors, ErrorResponse::class.java).message!!)
                     } else {
                         e.printStackTrace()
+                        logInData.value = APIState.Error(e.message.toString())
                     }
                 }
                 .collect { logInData.value = APIState.Success(it) }
         } catch (e: Exception) {
             e.printStackTrace()
+            logInData.value = APIState.Error(e.message.toString())
         }
     }
 }
