@@ -50,6 +50,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class LandingJobsTest {
@@ -259,6 +260,42 @@ class LandingJobsTest {
         AppRun.waitUntil("the empty state") { list.binding.tvNoData.visibility == View.VISIBLE }
         assertEquals(View.GONE, list.binding.rvNotification.visibility)
         assertEquals(View.GONE, list.binding.topbar.ivRight.visibility)
+    }
+
+    @Test
+    fun notificationsAfterAnotherScreenAndNetworkErrors() {
+        val ann = signUp("Ann")
+        challenge(ann.first, listOf(signUp("Cy")), "To Cy")
+        val landing = AppRun.logIn("ann@example.com")
+        var list = notifications(landing)
+        settle()
+        // A screen opened from here (the drawer's My profile): back returns to the list.
+        header(landing).findViewById<View>(R.id.tvMyProfile).performClick()
+        AppRun.idleFor(1)
+        assertTrue(screen(landing) is MyProfileFragment)
+        landing.onBackPressed()
+        AppRun.idleFor(1)
+        assertFalse(landing.isFinishing)
+        list = screen(landing) as NotificationFragment
+        settle()
+
+        // The server is unreachable: each failed request closes the spinner and shows its error once.
+        server.shutdown()
+        val failsOnce = { action: () -> Unit ->
+            val toasts = ShadowToast.shownToastCount()
+            action()
+            settle()
+            assertEquals(toasts + 1, ShadowToast.shownToastCount())
+            assertTrue(AppRun.toastText()!!.startsWith("Failed to connect"))
+        }
+        val row = rows(list.binding.rvNotification)[0]
+        failsOnce { swipeLeft(row); row.findViewById<View>(R.id.deleteLayout).performClick(); confirm() }
+        failsOnce { list.binding.topbar.ivRight.performClick(); confirm() }
+        // Loading the list (the top bar's back opens a new landing screen, then the bell).
+        list.binding.topbar.ivLeft.performClick()
+        val again = AppRun.follow(landing, LandingActivity::class.java).also { AppRun.idleFor(1) }
+        settle()
+        failsOnce { notifications(again) }
     }
 
     @Test

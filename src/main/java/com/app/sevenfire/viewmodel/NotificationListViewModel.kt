@@ -49,7 +49,7 @@ class NotificationListViewModel @Inject constructor(private val repository: Main
     /**
      * Returns the launched Job so a caller can cancel it; clearing the ViewModel also cancels it.
      * Each call emits Loading, then Success for every value the flow emits, or Error when the
-     * server answers with an HTTP error.
+     * request fails.
      */
     fun getNotificationList(token: String) = viewModelScope.launch {
         // viewModelScope runs on the main thread, which is why value can be set directly here
@@ -58,7 +58,7 @@ class NotificationListViewModel @Inject constructor(private val repository: Main
         try {
             // catch only sees exceptions from the upstream flow. Anything thrown inside collect or
             // inside this handler reaches the outer try instead. Failures that are not
-            // HttpException are only printed, so the state stays at Loading.
+            // HttpException, such as a network error, post their message as the Error.
             repository.getNotificationList(token = token)
                 .catch { e ->
                     if (e is HttpException) {
@@ -85,16 +85,19 @@ class NotificationListViewModel @Inject constructor(private val repository: Main
                                 errorResponse.message!!
                             )
                         }
-                    } else
+                    } else {
                         e.printStackTrace()
+                        notificationListData.value = APIState.Error(e.message.toString())
+                    }
                 }
                 .collect {
                     notificationListData.value = APIState.Success(it)
                 }
         } catch (exception: Exception) {
             // Catches what escapes the flow's catch, such as a null error body, an unparsable body
-            // or a null message. These are printed and emit no new state.
+            // or a null message. These are printed and posted as an Error.
             exception.printStackTrace()
+            notificationListData.value = APIState.Error(exception.message.toString())
         }
     }
 
@@ -127,14 +130,17 @@ class NotificationListViewModel @Inject constructor(private val repository: Main
                                 errorResponse.message!!
                             )
                         }
-                    } else
+                    } else {
                         e.printStackTrace()
+                        notificationCountData.value = APIState.Error(e.message.toString())
+                    }
                 }
                 .collect {
                     notificationCountData.value = APIState.Success(it)
                 }
         } catch (exception: Exception) {
             exception.printStackTrace()
+            notificationCountData.value = APIState.Error(exception.message.toString())
         }
     }
 
@@ -167,14 +173,17 @@ class NotificationListViewModel @Inject constructor(private val repository: Main
                                 errorResponse.message!!
                             )
                         }
-                    } else
+                    } else {
                         e.printStackTrace()
+                        deleteNotificationListData.value = APIState.Error(e.message.toString())
+                    }
                 }
                 .collect {
                     deleteNotificationListData.value = APIState.Success(it)
                 }
         } catch (exception: Exception) {
             exception.printStackTrace()
+            deleteNotificationListData.value = APIState.Error(exception.message.toString())
         }
     }
 
@@ -208,14 +217,17 @@ class NotificationListViewModel @Inject constructor(private val repository: Main
                                 errorResponse.message!!
                             )
                         }
-                    } else
+                    } else {
                         e.printStackTrace()
+                        deleteAllNotificationListData.value = APIState.Error(e.message.toString())
+                    }
                 }
                 .collect {
                     deleteAllNotificationListData.value = APIState.Success(it)
                 }
         } catch (exception: Exception) {
             exception.printStackTrace()
+            deleteAllNotificationListData.value = APIState.Error(exception.message.toString())
         }
     }
 

@@ -53,8 +53,9 @@ class NotificationFragment : BaseFragment<FragmentNotificationBinding>(), View.O
                     requireActivity().finish()
                 }
             }
-        // The callback is tied to the activity's lifecycle, so it outlives this fragment's view.
-        requireActivity().onBackPressedDispatcher.addCallback(requireActivity(), callback)
+        // The callback is tied to this view's lifecycle, so back on a screen opened from here pops
+        // as usual and a recreated view adds only its own.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback)
     }
 
     fun initView() {
@@ -144,7 +145,7 @@ class NotificationFragment : BaseFragment<FragmentNotificationBinding>(), View.O
 
     private fun observeViewModel(){
         lifecycleScope.launchWhenStarted {
-            viewModel.notificationListObservable.observe(requireActivity()) { apiState: APIState<*>? ->
+            viewModel.notificationListObservable.observe(viewLifecycleOwner) { apiState: APIState<*>? ->
                 if (apiState is APIState.Loading) {
                     showProgress()
                 } else if (apiState is APIState.Success) {
@@ -172,7 +173,7 @@ class NotificationFragment : BaseFragment<FragmentNotificationBinding>(), View.O
         }
 
         lifecycleScope.launchWhenStarted {
-            viewModel.deleteNotificationListObservable.observe(requireActivity()) { apiState: APIState<*>? ->
+            viewModel.deleteNotificationListObservable.observe(viewLifecycleOwner) { apiState: APIState<*>? ->
                 if (apiState is APIState.Loading) {
                     showProgress()
                 } else if (apiState is APIState.Success) {
@@ -199,7 +200,7 @@ class NotificationFragment : BaseFragment<FragmentNotificationBinding>(), View.O
         }
 
         lifecycleScope.launchWhenStarted {
-            viewModel.deleteAllNotificationListObservable.observe(requireActivity()) { apiState: APIState<*>? ->
+            viewModel.deleteAllNotificationListObservable.observe(viewLifecycleOwner) { apiState: APIState<*>? ->
                 if (apiState is APIState.Loading) {
                     showProgress()
                 } else if (apiState is APIState.Success) {
