@@ -24,6 +24,7 @@ import com.app.sevenfire.utils.Constants
 import com.app.sevenfire.utils.MyFirebaseMessagingService
 import com.facebook.AccessToken
 import com.facebook.Profile
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -179,6 +180,16 @@ class LandingJobsTest {
         assertTrue(cyRoom is ChallengeRoomAcceptFragment)
         assertEquals("0", args(cyRoom, Constants.OPEN_TYPE))
         assertEquals(received(cy.first, "Group"), args(cyRoom, Constants.CHALLENGE_ID))
+
+        // Back on the dashboard, a tap on the group opens one sheet, built from that tap's answer.
+        landing.onBackPressed()
+        settle()
+        val sheets = { ShadowDialog.getShownDialogs().count { it is BottomSheetDialog } }
+        val before = sheets()
+        rows(home.binding.rvList)[1].findViewById<View>(R.id.rvUser).performClick()
+        AppRun.waitUntil("the members sheet") { home.dialog?.isShowing == true }
+        assertEquals(before + 1, sheets())
+        assertEquals(listOf(listOf("Bob"), listOf("Cy")), rows(home.dialog!!.findViewById(R.id.rvList)!!).map { AppRun.visibleTexts(it) })
     }
 
     @Test

@@ -87,10 +87,6 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
                     bundle
                 )
             } else {
-                // The group observer is registered before the request so that its Success state
-                // can open the member sheet.
-                grpGrpDetailsObserver()
-
                 // Any open member sheet is closed before a new group is loaded, so only one sheet
                 // shows at a time.
                 if (dialog != null) {
@@ -102,6 +98,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
                 // branch.
                 viewModel.getGrpList("Bearer " + session!!.authorizedUser!!.token, grpid)
 
+                // The group observer is registered after the request has set Loading, so that only
+                // this request's Success state opens the member sheet.
+                grpGrpDetailsObserver()
             }
         }
 
@@ -163,8 +162,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
 
     private fun grpGrpDetailsObserver() {
         lifecycleScope.launchWhenStarted {
-            // The observer is bound to the activity's lifecycle, not the fragment view's.
-            viewModel.grpListObservable.observe(requireActivity()) {
+            // The observer is bound to the fragment view's lifecycle and replaces the one an
+            // earlier tap registered.
+            viewModel.grpListObservable.removeObservers(viewLifecycleOwner)
+            viewModel.grpListObservable.observe(viewLifecycleOwner) {
                 when (it) {
                     is APIState.Loading -> {
                         showProgress()
@@ -201,7 +202,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
         }
 
         lifecycleScope.launchWhenStarted {
-            notificationCountViewModel.notificationCountObservable.observe(requireActivity()) {
+            notificationCountViewModel.notificationCountObservable.removeObservers(viewLifecycleOwner)
+            notificationCountViewModel.notificationCountObservable.observe(viewLifecycleOwner) {
                 when (it) {
                     is APIState.Loading -> {
                         showProgress()
@@ -227,7 +229,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
     private fun observeViewModel() {
 
         lifecycleScope.launchWhenStarted {
-            viewModel.dashboardListObservable.observe(requireActivity()) {
+            viewModel.dashboardListObservable.observe(viewLifecycleOwner) {
                 when (it) {
                     is APIState.Loading -> {
                         showProgress()
@@ -263,7 +265,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
         }
 
         lifecycleScope.launchWhenStarted {
-            notificationCountViewModel.notificationCountObservable.observe(requireActivity()) {
+            notificationCountViewModel.notificationCountObservable.observe(viewLifecycleOwner) {
                 when (it) {
                     is APIState.Loading -> {
                         showProgress()
