@@ -384,6 +384,10 @@ class LandingJobsTest {
         landing.supportFragmentManager.findFragmentById(R.id.navHostFragment2)!!.findNavController().navigate(R.id.dashboardFragment)
         AppRun.idleFor(1)
         assertTrue(screen(landing) is ChallengeRoomFragment)
+        // Back from the room stays on the dashboard (its nested graph is still on its start).
+        landing.onBackPressed()
+        AppRun.idleFor(1)
+        assertTrue(screen(landing) is DashboardFragment)
     }
 
     @Test

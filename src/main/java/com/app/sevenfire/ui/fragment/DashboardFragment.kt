@@ -31,16 +31,19 @@ class DashboardFragment: BaseFragment<FragmentDashboardBinding>() , View.OnClick
 
   fun setup(){
     // post delays the lookup until the host view is attached, so findNavController can reach the
-    // nested controller.
+    // nested controller. That controller outlives this view while the screen is on the back stack,
+    // and adding the listener calls it at once with the current destination: it is added once, so
+    // coming back from the challenge room does not open it again.
     binding.dashboardNavigationHost.post {
+      if (::navChildController.isInitialized) return@post
       navChildController = binding.dashboardNavigationHost.findNavController()
       navChildController.addOnDestinationChangedListener(screenChangeListener)
     }
   }
 
   /**
-   * When the nested graph reaches either of these destinations, the outer navController opens
-   * challengeRoomFragment. All other destinations are ignored.
+   * When the nested graph reaches either of these destinations (its start one as the listener is
+   * added), the outer navController opens challengeRoomFragment. All other destinations are ignored.
    */
   private val screenChangeListener = NavController.OnDestinationChangedListener { controller1, navDestination, bundle ->
     when(navDestination.id){
