@@ -329,6 +329,11 @@ class LandingJobsTest {
         val landing = AppRun.follow(main, LandingActivity::class.java)
         AppRun.idleFor(1)
         assertTrue(screen(landing) is NotificationFragment)
+
+        // A data-only message (no notification body) is posted too, in the place of the one before.
+        service.onMessageReceived(RemoteMessage(null, mapOf("type" to "request")))
+        val dataOnly = shadowOf(service.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("", dataOnly.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
     }
 
     /** Asserts [landing] has logged out: session gone, MainActivity opened on the login screen. */

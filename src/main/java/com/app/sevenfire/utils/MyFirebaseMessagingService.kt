@@ -32,13 +32,12 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        // Expects every message to carry a notification body; a data-only message makes this
-        // throw.
-        Log.e("remoteMessage", remoteMessage.notification!!.body!!)
+        // A data-only message, or one without a body, is posted with an empty text.
+        Log.e("remoteMessage", remoteMessage.notification?.body.orEmpty())
         val intent = Intent("IntentFilterAction")
         intent.putExtra(Constants.IS_FROM_NOTIFICATION, true)
         setNewNotify(
-            remoteMessage.notification!!.body!!,
+            remoteMessage.notification?.body.orEmpty(),
             remoteMessage.data
         )
         // Sent after the notification is posted, to receivers registered for "IntentFilterAction".
