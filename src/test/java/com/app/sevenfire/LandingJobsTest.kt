@@ -181,12 +181,13 @@ class LandingJobsTest {
         assertEquals("0", args(cyRoom, Constants.OPEN_TYPE))
         assertEquals(received(cy.first, "Group"), args(cyRoom, Constants.CHALLENGE_ID))
 
-        // Back on the dashboard, a tap on the group opens one sheet, built from that tap's answer.
+        // Back on the dashboard, a tap on the group shows the spinner, then one sheet built from that tap's answer.
         landing.onBackPressed()
         settle()
         val sheets = { ShadowDialog.getShownDialogs().count { it is BottomSheetDialog } }
         val before = sheets()
         rows(home.binding.rvList)[1].findViewById<View>(R.id.rvUser).performClick()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing) // the spinner, until the answer comes
         AppRun.waitUntil("the members sheet") { home.dialog?.isShowing == true }
         assertEquals(before + 1, sheets())
         assertEquals(listOf(listOf("Bob"), listOf("Cy")), rows(home.dialog!!.findViewById(R.id.rvList)!!).map { AppRun.visibleTexts(it) })
