@@ -24,6 +24,7 @@ import com.app.sevenfire.utils.Constants
 import com.app.sevenfire.utils.MyFirebaseMessagingService
 import com.facebook.AccessToken
 import com.facebook.Profile
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -50,6 +51,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class LandingJobsTest {
@@ -178,6 +180,17 @@ class LandingJobsTest {
         assertTrue(cyRoom is ChallengeRoomAcceptFragment)
         assertEquals("0", args(cyRoom, Constants.OPEN_TYPE))
         assertEquals(received(cy.first, "Group"), args(cyRoom, Constants.CHALLENGE_ID))
+
+        // Back on the dashboard, a tap on the group shows the spinner, then one sheet built from that tap's answer.
+        landing.onBackPressed()
+        settle()
+        val sheets = { ShadowDialog.getShownDialogs().count { it is BottomSheetDialog } }
+        val before = sheets()
+        rows(home.binding.rvList)[1].findViewById<View>(R.id.rvUser).performClick()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing) // the spinner, until the answer comes
+        AppRun.waitUntil("the members sheet") { home.dialog?.isShowing == true }
+        assertEquals(before + 1, sheets())
+        assertEquals(listOf(listOf("Bob"), listOf("Cy")), rows(home.dialog!!.findViewById(R.id.rvList)!!).map { AppRun.visibleTexts(it) })
     }
 
     @Test
@@ -262,6 +275,42 @@ class LandingJobsTest {
     }
 
     @Test
+    fun notificationsAfterAnotherScreenAndNetworkErrors() {
+        val ann = signUp("Ann")
+        challenge(ann.first, listOf(signUp("Cy")), "To Cy")
+        val landing = AppRun.logIn("ann@example.com")
+        var list = notifications(landing)
+        settle()
+        // A screen opened from here (the drawer's My profile): back returns to the list.
+        header(landing).findViewById<View>(R.id.tvMyProfile).performClick()
+        AppRun.idleFor(1)
+        assertTrue(screen(landing) is MyProfileFragment)
+        landing.onBackPressed()
+        AppRun.idleFor(1)
+        assertFalse(landing.isFinishing)
+        list = screen(landing) as NotificationFragment
+        settle()
+
+        // The server is unreachable: each failed request closes the spinner and shows its error once.
+        server.shutdown()
+        val failsOnce = { action: () -> Unit ->
+            val toasts = ShadowToast.shownToastCount()
+            action()
+            settle()
+            assertEquals(toasts + 1, ShadowToast.shownToastCount())
+            assertTrue(AppRun.toastText()!!.startsWith("Failed to connect"))
+        }
+        val row = rows(list.binding.rvNotification)[0]
+        failsOnce { swipeLeft(row); row.findViewById<View>(R.id.deleteLayout).performClick(); confirm() }
+        failsOnce { list.binding.topbar.ivRight.performClick(); confirm() }
+        // Loading the list (the top bar's back opens a new landing screen, then the bell).
+        list.binding.topbar.ivLeft.performClick()
+        val again = AppRun.follow(landing, LandingActivity::class.java).also { AppRun.idleFor(1) }
+        settle()
+        failsOnce { notifications(again) }
+    }
+
+    @Test
     fun pushPostsNotificationWhoseTapOpensNotifications() {
         signUp("Ann")
         AppRun.logIn("ann@example.com")
@@ -281,6 +330,11 @@ class LandingJobsTest {
         val landing = AppRun.follow(main, LandingActivity::class.java)
         AppRun.idleFor(1)
         assertTrue(screen(landing) is NotificationFragment)
+
+        // A data-only message (no notification body) is posted too, in the place of the one before.
+        service.onMessageReceived(RemoteMessage(null, mapOf("type" to "request")))
+        val dataOnly = shadowOf(service.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("", dataOnly.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
     }
 
     /** Asserts [landing] has logged out: session gone, MainActivity opened on the login screen. */
@@ -348,6 +402,10 @@ class LandingJobsTest {
         landing.supportFragmentManager.findFragmentById(R.id.navHostFragment2)!!.findNavController().navigate(R.id.dashboardFragment)
         AppRun.idleFor(1)
         assertTrue(screen(landing) is ChallengeRoomFragment)
+        // Back from the room stays on the dashboard (its nested graph is still on its start).
+        landing.onBackPressed()
+        AppRun.idleFor(1)
+        assertTrue(screen(landing) is DashboardFragment)
     }
 
     @Test

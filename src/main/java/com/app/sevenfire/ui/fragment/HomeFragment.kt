@@ -87,10 +87,6 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
                     bundle
                 )
             } else {
-                // The group observer is registered before the request so that its Success state
-                // can open the member sheet.
-                grpGrpDetailsObserver()
-
                 // Any open member sheet is closed before a new group is loaded, so only one sheet
                 // shows at a time.
                 if (dialog != null) {
@@ -102,6 +98,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
                 // branch.
                 viewModel.getGrpList("Bearer " + session!!.authorizedUser!!.token, grpid)
 
+                // The group observer is registered after the request has set Loading, so that only
+                // this request's Success state opens the member sheet.
+                grpGrpDetailsObserver()
             }
         }
 
@@ -163,8 +162,35 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
 
     private fun grpGrpDetailsObserver() {
         lifecycleScope.launchWhenStarted {
-            // The observer is bound to the activity's lifecycle, not the fragment view's.
-            viewModel.grpListObservable.observe(requireActivity()) {
+            notificationCountViewModel.notificationCountObservable.removeObservers(viewLifecycleOwner)
+            notificationCountViewModel.notificationCountObservable.observe(viewLifecycleOwner) {
+                when (it) {
+                    is APIState.Loading -> {
+                        showProgress()
+                    }
+                    is APIState.Success -> {
+                        hideProgress()
+                        // The badge is hidden only for a count of exactly 0; any other value shows
+                        // it.
+                        if (it.data.data == 0) {
+                            binding.topbar.tvNotificationCount.visibility = View.GONE
+                        } else {
+                            binding.topbar.tvNotificationCount.visibility = View.VISIBLE
+                        }
+                    }
+                    is APIState.Error -> {
+                        hideProgress()
+                    }
+                }
+            }
+        }
+
+        lifecycleScope.launchWhenStarted {
+            // The observer is bound to the fragment view's lifecycle and replaces the one an
+            // earlier tap registered. It comes after the count observer, whose replayed Success
+            // hides the progress, so the replayed Loading of this request shows it.
+            viewModel.grpListObservable.removeObservers(viewLifecycleOwner)
+            viewModel.grpListObservable.observe(viewLifecycleOwner) {
                 when (it) {
                     is APIState.Loading -> {
                         showProgress()
@@ -199,35 +225,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
                 }
             }
         }
-
-        lifecycleScope.launchWhenStarted {
-            notificationCountViewModel.notificationCountObservable.observe(requireActivity()) {
-                when (it) {
-                    is APIState.Loading -> {
-                        showProgress()
-                    }
-                    is APIState.Success -> {
-                        hideProgress()
-                        // The badge is hidden only for a count of exactly 0; any other value shows
-                        // it.
-                        if (it.data.data == 0) {
-                            binding.topbar.tvNotificationCount.visibility = View.GONE
-                        } else {
-                            binding.topbar.tvNotificationCount.visibility = View.VISIBLE
-                        }
-                    }
-                    is APIState.Error -> {
-                        hideProgress()
-                    }
-                }
-            }
-        }
     }
 
     private fun observeViewModel() {
 
         lifecycleScope.launchWhenStarted {
-            viewModel.dashboardListObservable.observe(requireActivity()) {
+            viewModel.dashboardListObservable.observe(viewLifecycleOwner) {
                 when (it) {
                     is APIState.Loading -> {
                         showProgress()
@@ -263,7 +266,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
         }
 
         lifecycleScope.launchWhenStarted {
-            notificationCountViewModel.notificationCountObservable.observe(requireActivity()) {
+            notificationCountViewModel.notificationCountObservable.observe(viewLifecycleOwner) {
                 when (it) {
                     is APIState.Loading -> {
                         showProgress()
