@@ -67,8 +67,7 @@ class ChallengeDetailsViewModel @Inject constructor(private val repository: Main
                         if (e.code() == 422) {
                             // errorBody().string() reads and closes the body, so it can be read
                             // only once per exception. A missing response, body or message throws
-                            // NullPointerException here, which the outer catch prints, leaving the
-                            // state at Loading.
+                            // NullPointerException here, which the outer catch posts as an Error.
                             val errorMsg = Gson().fromJson(e.response()!!.errorBody()!!.string(), ErrorResponse::class.java)
                             createChallengeData.value = APIState.Error(errorMsg.message!!)
                         } else {
@@ -78,9 +77,10 @@ class ChallengeDetailsViewModel @Inject constructor(private val repository: Main
                         }
                     }
                     else -> {
-                        // Non-HTTP failures, such as network exceptions, are only printed; no
-                        // Error is posted, so observers keep seeing Loading.
+                        // Non-HTTP failures, such as network exceptions, are printed and posted as
+                        // an Error with their message.
                         e.printStackTrace()
+                        createChallengeData.value = APIState.Error(e.message.toString())
                     }
                 }
 
@@ -91,8 +91,9 @@ class ChallengeDetailsViewModel @Inject constructor(private val repository: Main
 
         } catch (e: Exception) {
             // This can also catch the CancellationException raised when the ViewModel is cleared
-            // mid-request, and prints it.
+            // mid-request, and posts it too.
             e.printStackTrace()
+            createChallengeData.value = APIState.Error(e.message.toString())
         }
 
 
@@ -117,6 +118,7 @@ class ChallengeDetailsViewModel @Inject constructor(private val repository: Main
                     }
                     else -> {
                         e.printStackTrace()
+                        getMyChallengeData.value = APIState.Error(e.message.toString())
                     }
                 }
 
@@ -127,6 +129,7 @@ class ChallengeDetailsViewModel @Inject constructor(private val repository: Main
 
         } catch (e: Exception) {
             e.printStackTrace()
+            getMyChallengeData.value = APIState.Error(e.message.toString())
         }
 
 
@@ -150,6 +153,7 @@ class ChallengeDetailsViewModel @Inject constructor(private val repository: Main
                     }
                     else -> {
                         e.printStackTrace()
+                        deleteChallengeData.value = APIState.Error(e.message.toString())
                     }
                 }
 
@@ -160,6 +164,7 @@ class ChallengeDetailsViewModel @Inject constructor(private val repository: Main
 
         } catch (e: Exception) {
             e.printStackTrace()
+            deleteChallengeData.value = APIState.Error(e.message.toString())
         }
 
 
@@ -184,6 +189,7 @@ class ChallengeDetailsViewModel @Inject constructor(private val repository: Main
                     }
                     else -> {
                         e.printStackTrace()
+                        editChallengeData.value = APIState.Error(e.message.toString())
                     }
                 }
 
@@ -194,6 +200,7 @@ class ChallengeDetailsViewModel @Inject constructor(private val repository: Main
 
         } catch (e: Exception) {
             e.printStackTrace()
+            editChallengeData.value = APIState.Error(e.message.toString())
         }
 
 
@@ -219,6 +226,7 @@ class ChallengeDetailsViewModel @Inject constructor(private val repository: Main
                     }
                     else -> {
                         e.printStackTrace()
+                        acceptRejectChallengeData.value = APIState.Error(e.message.toString())
                     }
                 }
 
@@ -229,6 +237,7 @@ class ChallengeDetailsViewModel @Inject constructor(private val repository: Main
 
         } catch (e: Exception) {
             e.printStackTrace()
+            acceptRejectChallengeData.value = APIState.Error(e.message.toString())
         }
 
 
@@ -253,6 +262,7 @@ class ChallengeDetailsViewModel @Inject constructor(private val repository: Main
                     }
                     else -> {
                         e.printStackTrace()
+                        reportUserData.value = APIState.Error(e.message.toString())
                     }
                 }
 
@@ -262,6 +272,7 @@ class ChallengeDetailsViewModel @Inject constructor(private val repository: Main
 
         } catch (e: Exception) {
             e.printStackTrace()
+            reportUserData.value = APIState.Error(e.message.toString())
         }
 
 

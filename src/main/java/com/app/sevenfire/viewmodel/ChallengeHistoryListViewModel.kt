@@ -61,8 +61,9 @@ class ChallengeHistoryListViewModel @Inject constructor(private val repository: 
                             _challengeHistoryListData.value = APIState.Error(errorResponse.message!!)
                         }
                     } else {
-                        // Non-HTTP failures are only logged, so observers keep seeing Loading.
+                        // Non-HTTP failures are logged and posted as an Error with their message.
                         e.printStackTrace()
+                        _challengeHistoryListData.value = APIState.Error(e.message.toString())
                     }
                 }.collect {
                     _challengeHistoryListData.value = APIState.Success(it)
@@ -70,9 +71,10 @@ class ChallengeHistoryListViewModel @Inject constructor(private val repository: 
                 }
         } catch (e: Exception) {
             // Reached by anything thrown from the catch block, such as a null body or message or
-            // malformed JSON, and by cancellation when the ViewModel is cleared. The state then
-            // stays Loading.
+            // malformed JSON, and by cancellation when the ViewModel is cleared. That too is
+            // posted as an Error.
             e.printStackTrace()
+            _challengeHistoryListData.value = APIState.Error(e.message.toString())
         }
     }
 
@@ -98,6 +100,7 @@ class ChallengeHistoryListViewModel @Inject constructor(private val repository: 
                         }
                     } else {
                         e.printStackTrace()
+                        _deleteHistoryListData.value = APIState.Error(e.message.toString())
                     }
                 }.collect {
                     _deleteHistoryListData.value = APIState.Success(it)
@@ -105,6 +108,7 @@ class ChallengeHistoryListViewModel @Inject constructor(private val repository: 
                 }
         } catch (e: Exception) {
             e.printStackTrace()
+            _deleteHistoryListData.value = APIState.Error(e.message.toString())
         }
     }
 
@@ -130,6 +134,7 @@ class ChallengeHistoryListViewModel @Inject constructor(private val repository: 
                         }
                     } else {
                         e.printStackTrace()
+                        _deleteAllHistoryListData.value = APIState.Error(e.message.toString())
                     }
                 }.collect {
                     _deleteAllHistoryListData.value = APIState.Success(it)
@@ -137,6 +142,7 @@ class ChallengeHistoryListViewModel @Inject constructor(private val repository: 
                 }
         } catch (e: Exception) {
             e.printStackTrace()
+            _deleteAllHistoryListData.value = APIState.Error(e.message.toString())
         }
     }
 
