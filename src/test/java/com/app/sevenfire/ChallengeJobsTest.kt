@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.app.sevenfire.rounded_progress_bar.CircularProgressBar
@@ -21,6 +22,7 @@ import com.app.sevenfire.ui.fragment.MyChallengesFragment
 import com.app.sevenfire.ui.fragment.OtherUserProfileFragment
 import com.app.sevenfire.ui.fragment.SelectMemberFragment
 import com.app.sevenfire.utils.Constants
+import com.app.sevenfire.viewmodel.ChallengeDetailsViewModel
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -42,6 +44,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
 
 /** The challenge jobs, run by Ann (id 1) and Ben (id 2) through LandingActivity's screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -103,13 +106,23 @@ class ChallengeJobsTest {
         AppRun.signUpOnServer(server, "Ann", ANN)
         AppRun.signUpOnServer(server, "Ben", BEN)
     }
+    private fun idle() = AppRun.waitUntil("the spinner") { AppRun.idleFor(1); !ShadowDialog.getLatestDialog().isShowing }
+    /** With the server gone, [act] ends in [n] messages of the failed connection and the spinner hides (null: any, from screens beside it too). */
+    private fun fails(n: Int? = 1, act: () -> Unit) {
+        val before = ShadowToast.shownToastCount()
+        act()
+        AppRun.waitUntil("the failure") { ShadowToast.shownToastCount() > before && "127.0.0.1" in AppRun.toastText().orEmpty() }
+        AppRun.idleFor(1)
+        n?.let { assertEquals(it, ShadowToast.shownToastCount() - before); idle() }
+    }
 
     @Test
     fun createChallenge() {
         twoUsers()
         val landing = AppRun.logIn(ANN)
         click(screen(landing).requireView(), R.id.ivPlus)
-        val v = (screen(landing) as ChallengeDetailsFragment).requireView()
+        val details = screen(landing) as ChallengeDetailsFragment
+        val v = details.requireView()
         click(v, R.id.btnSignup)                                    // the checks go in screen order
         assertEquals(str(R.string.error_enter_challenge_name), AppRun.toastText())
         AppRun.type(v, R.id.edtName, "Lent")
@@ -127,6 +140,7 @@ class ChallengeJobsTest {
         assertEquals(str(R.string.error_challenge_description), AppRun.toastText())
         AppRun.type(v, R.id.edtDescription, "Pray daily")
         click(v, R.id.btnSignup)
+        assertFalse(ViewModelProvider(details)[ChallengeDetailsViewModel::class.java].createChallengeObservable.hasObservers()) // gone with its view
 
         val sv = (screen(landing) as SelectMemberFragment).requireView()
         val rv = sv.findViewById<RecyclerView>(R.id.rvMember)
@@ -146,6 +160,22 @@ class ChallengeJobsTest {
         val req = lists(BEN).getAsJsonArray("request")[0].asJsonObject
         assertEquals(listOf("Lent", "Pray daily", start.toString(), start.plusDays(6).toString()),
             listOf("challenge_name", "challenge_desc", "start_date", "end_date").map { req.get(it).asString })
+    }
+
+    @Test
+    fun challengeNotSentWhileTheServerIsDown() {
+        twoUsers()
+        val ann = AppRun.logIn(ANN)
+        val day = LocalDate.now().format(DMY)
+        (ann.supportFragmentManager.findFragmentById(R.id.navHostFragment2) as NavHostFragment).navController.navigate(R.id.selectMemberFragment,
+            bundleOf(Constants.NAME to "Lent", Constants.DESCRIPTION to "Pray daily", Constants.STARTDATE to day, Constants.ENDDATE to day))
+        AppRun.idleFor(1)
+        val sv = screen(ann).requireView()
+        shows(sv, "Ben")
+        row(sv.findViewById(R.id.rvMember), 0).performClick()
+        server.shutdown()
+        fails { click(sv, R.id.btnNext) }
+        fails { click(sv, R.id.btnNext) }                           // a second try: its own message only
     }
 
     @Test
@@ -254,6 +284,34 @@ class ChallengeJobsTest {
         AppRun.waitUntil("the second save") { screen(ann) is MyChallengesFragment }
         val saved = lists(BEN).getAsJsonArray("request")[0].asJsonObject
         assertEquals(listOf("Every night", "Bring a candle"), listOf(saved["challenge_desc"].asString, saved["challenge_info"].asString))
+    }
+
+    @Test
+    fun challengeScreensWhileTheServerIsDown() {
+        twoUsers()
+        send("Advent", LocalDate.now().plusDays(1))
+        call(BEN, "POST", "api/create-challenge", mapOf("member_id" to "1", "challenge_name" to "Lent",
+            "start_date" to LocalDate.now().format(DMY), "end_date" to LocalDate.now().plusDays(6).format(DMY), "challenge_desc" to "For Lent"))
+        val ann = AppRun.logIn(ANN)
+        val v = drawer(ann, R.id.tvChallengeRoom)
+        val rv = v.findViewById<RecyclerView>(R.id.rvChallenges)
+        rows(rv, 1)
+        val requests = drawer(ann, R.id.tvChallengeRequest).findViewById<RecyclerView>(R.id.rvList)
+        rows(requests, 1)
+        idle()
+        server.shutdown()
+        fails {                                                     // report, accept
+            click(row(requests, 0), R.id.ivReport)
+            dialog().findViewById<TextView>(R.id.edtMessage).text = "spam"
+            click(dialog(), R.id.btnSubmit)
+        }
+        fails { click(row(requests, 0), R.id.btnAccept) }
+        fails(null) { ann.onBackPressedDispatcher.onBackPressed() } // My challenges again: its reload
+        shows(rv, "Advent")
+        fails { click(rowWith(rv, "Advent"), R.id.tvDelete); yes() }
+        click(rowWith(rv, "Advent"), R.id.tvEdit)
+        fails { click(screen(ann).requireView(), R.id.btnSignup) }  // the update: the message, the screen stays
+        assertTrue(screen(ann) is EditChallengeDetailsFragment)
     }
 
     @Test
@@ -395,5 +453,21 @@ class ChallengeJobsTest {
         yes()
         shows(v, str(R.string.history_challenges_no_data))
         assertFalse(v.findViewById<View>(R.id.ivEdit).isShown)
+    }
+
+    @Test
+    fun challengeHistoryWhileTheServerIsDown() {
+        twoUsers()
+        accept(send("Old", LocalDate.now().minusDays(10)))
+        val ben = AppRun.logIn(BEN)
+        val v = drawer(ben, R.id.tvChallengeHistory)
+        val rv = v.findViewById<RecyclerView>(R.id.rvChallengeHistory)
+        rows(rv, 1)
+        server.shutdown()
+        click(rowWith(rv, "Old"), R.id.llHistory)
+        fails { click(screen(ben).requireView(), R.id.ivLeft) }    // back from the detail: the list's reload
+        fails { click(row(rv, 0), R.id.deleteLayout); yes() }      // one message each: no observers of the first view left
+        fails { click(v, R.id.ivEdit); yes() }
+        shows(rv, "Old")
     }
 }

@@ -37,6 +37,7 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -158,11 +159,13 @@ class ProfileJobsTest {
 
         click(view, R.id.rlMyChallenges)
         AppRun.waitUntil("the listing") { listing(landing)?.findViewById<RecyclerView>(R.id.rcyListingDifferntChallenge)?.adapter != null }
-        val list = screen(landing).requireView()
+        val listing = screen(landing) as ListingDifferentChallengesFragment
+        val list = listing.requireView()
         val f = { off: Long, p: String -> LocalDate.now().plusDays(off).format(DateTimeFormatter.ofPattern(p)) }
         assertEquals(listOf("My Challenges", "Morning", "${f(1, "MMM dd")}  to  ${f(3, "MMM dd, yyyy")}"), AppRun.visibleTexts(list))
         click(list, R.id.ivLeft)
         AppRun.waitUntil { screen(landing) is MyProfileFragment }
+        assertFalse(listing.viewModel.challengeModelObservable.hasObservers())   // its observer went with its view
 
         click(screen(landing).requireView(), R.id.relFinished)
         AppRun.waitUntil("the empty listing") { listing(landing)?.findViewById<View>(R.id.ivNoData)?.isShown == true }

@@ -75,7 +75,7 @@ class ChallengeDetailsFragment : BaseFragment<FragmentChallengeDetailsBinding>()
 
     private fun observeViewModel() {
         lifecycleScope.launchWhenStarted {
-            viewModel.createChallengeObservable.observe(requireActivity()) { state ->
+            viewModel.createChallengeObservable.observe(viewLifecycleOwner) { state ->
                 if (state is APIState.Loading) {
 
                     showProgress()

@@ -168,9 +168,9 @@ class ChallengeHistoryFragment : BaseFragment<FragmentChallengeHistoryBinding>()
      */
     private fun observeViewModel() {
         // Each observer is registered only once the fragment reaches STARTED, and it observes with
-        // the activity as lifecycle owner, not the fragment's view.
+        // the fragment's view as lifecycle owner, so it goes with the view.
         lifecycleScope.launchWhenStarted {
-            viewModel.challengeHistoryListObservable.observe(requireActivity()) { response ->
+            viewModel.challengeHistoryListObservable.observe(viewLifecycleOwner) { response ->
                 when (response) {
                     is APIState.Loading -> {
                         showProgress()
@@ -204,7 +204,7 @@ class ChallengeHistoryFragment : BaseFragment<FragmentChallengeHistoryBinding>()
             }
         }
         lifecycleScope.launchWhenStarted {
-            viewModel.deleteHistoryListObservable.observe(requireActivity()) { response ->
+            viewModel.deleteHistoryListObservable.observe(viewLifecycleOwner) { response ->
                 when (response) {
                     is APIState.Loading -> {
                         showProgress()
@@ -238,7 +238,7 @@ class ChallengeHistoryFragment : BaseFragment<FragmentChallengeHistoryBinding>()
             }
         }
         lifecycleScope.launchWhenStarted {
-            viewModel.deleteAllHistoryListObservable.observe(requireActivity()) { response ->
+            viewModel.deleteAllHistoryListObservable.observe(viewLifecycleOwner) { response ->
                 when (response) {
                     is APIState.Loading -> {
                         showProgress()

@@ -103,7 +103,7 @@ class ListingDifferentChallengesFragment : BaseFragment<FragmentListingDifferent
 
     private fun observeViewModel() {
         lifecycleScope.launchWhenStarted {
-            viewModel.challengeModelObservable.observe(requireActivity()) {
+            viewModel.challengeModelObservable.observe(viewLifecycleOwner) {
                 when (it) {
                     is APIState.Loading -> {
                         showProgress()

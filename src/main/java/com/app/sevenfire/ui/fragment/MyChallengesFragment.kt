@@ -251,11 +251,11 @@ class MyChallengesFragment : BaseFragment<FragmentMyChallengesBinding>(), View.O
         }
 
     fun observer() {
-        // The observers use the activity as lifecycle owner, so they stay registered for the
-        // activity's lifetime rather than this fragment's view. launchWhenStarted only delays the
-        // observe call until the fragment is started.
+        // The observers use this fragment's view as lifecycle owner, so they go with the view and
+        // each new view registers one set. launchWhenStarted only delays the observe call until
+        // the fragment is started.
         lifecycleScope.launchWhenStarted {
-            notificationCountViewModel.notificationCountObservable.observe(requireActivity()) { status ->
+            notificationCountViewModel.notificationCountObservable.observe(viewLifecycleOwner) { status ->
                 when (status) {
                     is APIState.Loading -> {
                         showProgress()
@@ -279,7 +279,7 @@ class MyChallengesFragment : BaseFragment<FragmentMyChallengesBinding>(), View.O
             }
         }
         lifecycleScope.launchWhenStarted {
-            viewModel.getMyChallengeObservable.observe(requireActivity()) { status ->
+            viewModel.getMyChallengeObservable.observe(viewLifecycleOwner) { status ->
                 when (status) {
                     is APIState.Loading -> {
                         showProgress()
@@ -344,7 +344,7 @@ class MyChallengesFragment : BaseFragment<FragmentMyChallengesBinding>(), View.O
             }
         }
         lifecycleScope.launchWhenStarted {
-            viewModel.deleteChallengeObservable.observe(requireActivity()) { status ->
+            viewModel.deleteChallengeObservable.observe(viewLifecycleOwner) { status ->
                 when (status) {
                     is APIState.Loading -> {
                         showProgress()

@@ -85,7 +85,6 @@ class SelectMemberFragment : BaseFragment<FragmentSelectMemberBinding>() {
                 // "12,7".
                 val members = TextUtils.join(",", membersArray)
                 Log.e("Members=========", members)
-                createChallengeObserver()
                 createChallengeViewModel.createChallenge(
                     "Bearer " + session!!.authorizedUser!!.token,
                     members,
@@ -94,6 +93,7 @@ class SelectMemberFragment : BaseFragment<FragmentSelectMemberBinding>() {
                     end_date,
                     des
                 )
+                createChallengeObserver()
             } else if (membersArray.size > 5) {
                 Utils.showErrorMessage(
                     Toast(requireActivity()),
@@ -103,7 +103,6 @@ class SelectMemberFragment : BaseFragment<FragmentSelectMemberBinding>() {
             } else {
                 val members = TextUtils.join(",", membersArray)
                 Log.e("Members=========", members)
-                createChallengeObserver()
                 createChallengeViewModel.createChallenge(
                     "Bearer " + session!!.authorizedUser!!.token,
                     members,
@@ -112,6 +111,7 @@ class SelectMemberFragment : BaseFragment<FragmentSelectMemberBinding>() {
                     end_date,
                     des
                 )
+                createChallengeObserver()
             }
         }
         viewModel.getMemberList("Bearer " + session!!.authorizedUser!!.token, "")
@@ -121,9 +121,11 @@ class SelectMemberFragment : BaseFragment<FragmentSelectMemberBinding>() {
 
     private fun createChallengeObserver() {
         lifecycleScope.launchWhenStarted {
-            // The observer is bound to the activity's lifecycle, so it keeps receiving updates for
-            // as long as the activity is alive.
-            createChallengeViewModel.createChallengeObservable.observe(requireActivity(), Observer {
+            // The observer lives with this screen's view, and the one an earlier tap added is
+            // removed first. It is added after the request has set Loading, so it starts from this
+            // tap's Loading, not an earlier tap's answer.
+            createChallengeViewModel.createChallengeObservable.removeObservers(viewLifecycleOwner)
+            createChallengeViewModel.createChallengeObservable.observe(viewLifecycleOwner, Observer {
                 when (it) {
                     is APIState.Error -> {
                         hideProgress()
