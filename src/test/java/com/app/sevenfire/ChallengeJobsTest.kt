@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -245,6 +246,8 @@ class ChallengeJobsTest {
         assertTrue(screen(ben) is ChallengeDetailFragment)
         click(screen(ben).requireView(), R.id.ivLeft)
         click(v, R.id.btnReceived)
+        val mine = screen(ben)                                      // paused and resumed, Received still opens the room
+        listOf(Lifecycle.State.STARTED, Lifecycle.State.RESUMED).forEach { mine.parentFragmentManager.beginTransaction().setMaxLifecycle(mine, it).commitNow() }
         click(rowWith(v.findViewById(R.id.rvChallenges), "Lent"), R.id.rlMain)
         val room = screen(ben) as ChallengeRoomAcceptFragment
         assertEquals("1", room.requireArguments().getString(Constants.OPEN_TYPE))

@@ -48,7 +48,8 @@ class MyChallengesFragment : BaseFragment<FragmentMyChallengesBinding>(), View.O
     var my_challenge = ""
     /**
      * "1" lets a row tap open the challenge room through mClickOpenChallengeDetails, and "0"
-     * blocks it. Received, Request and History set "1", and Sent sets "0".
+     * blocks it. Received, Request and History set "1"; Sent, and each loaded list (shown under
+     * Sent), set "0".
      */
     var isSentOrReceived = "0"
 
@@ -288,8 +289,9 @@ class MyChallengesFragment : BaseFragment<FragmentMyChallengesBinding>(), View.O
                     is APIState.Success -> {
                         hideProgress()
                         // Each Success replaces both lists and forces the Sent tab back on,
-                        // whichever tab was showing. A reload after a delete therefore always
-                        // lands on Sent.
+                        // whichever tab was showing, and with it Sent's "0". A reload after a
+                        // delete therefore always lands on Sent.
+                        isSentOrReceived = "0"
                         sentList = ArrayList()
                         receiveList = ArrayList()
                         sentList.addAll(status.data.data.sent)
@@ -586,9 +588,6 @@ class MyChallengesFragment : BaseFragment<FragmentMyChallengesBinding>(), View.O
 
     override fun onResume() {
         super.onResume()
-        // Every resume resets this to "0", so row taps do not open a challenge room until a tab
-        // other than Sent is tapped again.
-        isSentOrReceived = "0"
     }
 
 }
