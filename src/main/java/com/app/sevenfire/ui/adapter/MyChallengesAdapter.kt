@@ -120,12 +120,13 @@ class MyChallengesAdapter( val mContext: Context,  val sentList: ArrayList<MyCha
                             player!!.start()
                             isPause = false
                         } else {
+                            stopAudio()
                             playAudio(sentList[position].challenge_audio)
                         }
                     }
                 }
                 else{
-                    // The old player is stopped before the new one is created, so only one row
+                    // The old player is released before the new one is created, so only one row
                     // plays at a time.
                     isPause=false
                     itemPosition = position
@@ -144,15 +145,20 @@ class MyChallengesAdapter( val mContext: Context,  val sentList: ArrayList<MyCha
             val uri: Uri = Uri.parse(url)
             player!!.setAudioStreamType(AudioManager.STREAM_MUSIC)
             player!!.setDataSource(mContext, uri)
-            // prepare() is synchronous, so start() runs only once the source is ready.
-            player!!.prepare()
-            player!!.start()
+            // prepareAsync() buffers off the main thread; start() runs once the source is ready.
+            player!!.setOnPreparedListener { it.start() }
+            player!!.prepareAsync()
         } catch (e: Exception) {
             println(e.toString())
+            // The failed player is released and no row stays active.
+            stopAudio()
+            itemPosition = -1
         }
 
-        // When playback ends, itemPosition returns to -1 and every row shows the start icon again.
-        player!!.setOnCompletionListener(OnCompletionListener { player ->
+        // When playback ends, or fails while preparing (no error listener is set, so the player
+        // reports completion), the player is released, itemPosition returns to -1 and every row
+        // shows the start icon again.
+        player?.setOnCompletionListener(OnCompletionListener { player ->
             stopAudio ()
             itemPosition = -1
             notifyDataSetChanged()
@@ -160,12 +166,12 @@ class MyChallengesAdapter( val mContext: Context,  val sentList: ArrayList<MyCha
     }
 
     /**
-     * Exceptions are swallowed, including a null player, so this can be called whether or not a
-     * player exists.
+     * Releases the player whether it is playing, paused, finished or failed. Exceptions are
+     * swallowed, so this can be called whether or not a player exists.
      */
     fun stopAudio(){
         try {
-            if (player !!.isPlaying){
+            if (player != null){
                 isPause=false
                 player!!.release()
                 player=null

@@ -75,10 +75,9 @@ class MyChallengesFragment : BaseFragment<FragmentMyChallengesBinding>(), View.O
     override fun onDestroy() {
         super.onDestroy()
         try {
-            // The !! throws if no player exists, and reading the lateinit adapter throws if no
-            // challenge list ever loaded. The catch absorbs both cases. The player is released
-            // only while it is playing.
-            if (mMyChallengesAdapter.player!!.isPlaying) {
+            // Reading the lateinit adapter throws if no challenge list ever loaded, which the
+            // catch absorbs. A player is released whether it is playing, paused or finished.
+            if (mMyChallengesAdapter.player != null) {
                 mMyChallengesAdapter.player!!.release()
                 mMyChallengesAdapter.player = null
             }
