@@ -45,7 +45,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.ShadowToast
 
 /** The challenge jobs, run by Ann (id 1) and Ben (id 2) through LandingActivity's screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -108,13 +107,15 @@ class ChallengeJobsTest {
         AppRun.signUpOnServer(server, "Ben", BEN)
     }
     private fun idle() = AppRun.waitUntil("the spinner") { AppRun.idleFor(1); !ShadowDialog.getLatestDialog().isShowing }
-    /** With the server gone, [act] ends in [n] messages of the failed connection and the spinner hides (null: any, from screens beside it too). */
+    /** With the server gone, [act] ends in [n] messages naming its port and the spinner hides (null: any, from screens beside it too). */
     private fun fails(n: Int? = 1, act: () -> Unit) {
-        val before = ShadowToast.shownToastCount()
+        val port = ":" + server.baseUrl.trimEnd('/').substringAfterLast(':')
+        fun shown() = shadowOf(app).shownToasts.count { port in ((it.view as? TextView)?.text ?: "") }
+        val before = shown()
         act()
-        AppRun.waitUntil("the failure") { ShadowToast.shownToastCount() > before && "127.0.0.1" in AppRun.toastText().orEmpty() }
+        AppRun.waitUntil("the failure") { shown() > before }
         AppRun.idleFor(1)
-        n?.let { assertEquals(it, ShadowToast.shownToastCount() - before); idle() }
+        n?.let { assertEquals(it, shown() - before); idle() }
     }
 
     @Test
@@ -173,10 +174,15 @@ class ChallengeJobsTest {
         AppRun.idleFor(1)
         val sv = screen(ann).requireView()
         shows(sv, "Ben")
-        row(sv.findViewById(R.id.rvMember), 0).performClick()
+        val rv = sv.findViewById<RecyclerView>(R.id.rvMember)
+        row(rv, 0).performClick()
         server.shutdown()
         fails { click(sv, R.id.btnNext) }
-        fails { click(sv, R.id.btnNext) }                           // a second try: its own message only
+        click(row(rv, 0), R.id.ivUser)                              // a profile and back, then two more tries: each its own message only
+        ann.onBackPressedDispatcher.onBackPressed()
+        AppRun.idleFor(1)
+        fails { click(sv, R.id.btnNext) }
+        fails { click(sv, R.id.btnNext) }
     }
 
     @Test

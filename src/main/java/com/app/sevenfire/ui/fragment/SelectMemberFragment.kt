@@ -121,10 +121,10 @@ class SelectMemberFragment : BaseFragment<FragmentSelectMemberBinding>() {
 
     private fun createChallengeObserver() {
         lifecycleScope.launchWhenStarted {
-            // The observer lives with this screen's view, and the one an earlier tap added is
-            // removed first. It is added after the request has set Loading, so it starts from this
-            // tap's Loading, not an earlier tap's answer.
-            createChallengeViewModel.createChallengeObservable.removeObservers(viewLifecycleOwner)
+            // One observer lives with this screen's view: a later tap reuses it, so each answer is
+            // shown once. It is added after the request has started, so it starts from this tap's
+            // state, not an earlier tap's answer.
+            if (createChallengeViewModel.createChallengeObservable.hasObservers()) return@launchWhenStarted
             createChallengeViewModel.createChallengeObservable.observe(viewLifecycleOwner, Observer {
                 when (it) {
                     is APIState.Error -> {
