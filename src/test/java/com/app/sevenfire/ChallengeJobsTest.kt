@@ -107,15 +107,16 @@ class ChallengeJobsTest {
         AppRun.signUpOnServer(server, "Ben", BEN)
     }
     private fun idle() = AppRun.waitUntil("the spinner") { AppRun.idleFor(1); !ShadowDialog.getLatestDialog().isShowing }
-    /** With the server gone, [act] ends in [n] messages naming its port and the spinner hides (null: any, from screens beside it too). */
+    /** With the server gone, [act] ends in [n] messages naming its port and its spinner hides (null: any, from screens beside it too). */
     private fun fails(n: Int? = 1, act: () -> Unit) {
         val port = ":" + server.baseUrl.trimEnd('/').substringAfterLast(':')
         fun shown() = shadowOf(app).shownToasts.count { port in ((it.view as? TextView)?.text ?: "") }
-        val before = shown()
+        val (before, dialogs) = shown() to ShadowDialog.getShownDialogs().size
         act()
         AppRun.waitUntil("the failure") { shown() > before }
         AppRun.idleFor(1)
-        n?.let { assertEquals(it, shown() - before); idle() }
+        n?.let { assertEquals(it, shown() - before) } ?: return
+        AppRun.waitUntil("the spinner") { AppRun.idleFor(1); ShadowDialog.getShownDialogs().drop(dialogs).none { it.isShowing } }
     }
 
     @Test
