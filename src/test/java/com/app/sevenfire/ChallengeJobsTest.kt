@@ -9,6 +9,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.app.sevenfire.rounded_progress_bar.CircularProgressBar
@@ -23,6 +25,7 @@ import com.app.sevenfire.ui.fragment.MyChallengesFragment
 import com.app.sevenfire.ui.fragment.OtherUserProfileFragment
 import com.app.sevenfire.ui.fragment.SelectMemberFragment
 import com.app.sevenfire.utils.Constants
+import com.app.sevenfire.viewmodel.ChallengeDetailsViewModel
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -112,13 +115,26 @@ class ChallengeJobsTest {
         AppRun.signUpOnServer(server, "Ann", ANN)
         AppRun.signUpOnServer(server, "Ben", BEN)
     }
+    private fun idle() = AppRun.waitUntil("the spinner") { AppRun.idleFor(1); !ShadowDialog.getLatestDialog().isShowing }
+    /** With the server gone, [act] ends in [n] messages naming its port and its spinner hides (null: any, from screens beside it too). */
+    private fun fails(n: Int? = 1, act: () -> Unit) {
+        val port = ":" + server.baseUrl.trimEnd('/').substringAfterLast(':')
+        fun shown() = shadowOf(app).shownToasts.count { port in ((it.view as? TextView)?.text ?: "") }
+        val (before, dialogs) = shown() to ShadowDialog.getShownDialogs().size
+        act()
+        AppRun.waitUntil("the failure") { shown() > before }
+        AppRun.idleFor(1)
+        n?.let { assertEquals(it, shown() - before) } ?: return
+        AppRun.waitUntil("the spinner") { AppRun.idleFor(1); ShadowDialog.getShownDialogs().drop(dialogs).none { it.isShowing } }
+    }
 
     @Test
     fun createChallenge() {
         twoUsers()
         val landing = AppRun.logIn(ANN)
         click(screen(landing).requireView(), R.id.ivPlus)
-        val v = (screen(landing) as ChallengeDetailsFragment).requireView()
+        val details = screen(landing) as ChallengeDetailsFragment
+        val v = details.requireView()
         click(v, R.id.btnSignup)                                    // the checks go in screen order
         assertEquals(str(R.string.error_enter_challenge_name), AppRun.toastText())
         AppRun.type(v, R.id.edtName, "Lent")
@@ -136,6 +152,7 @@ class ChallengeJobsTest {
         assertEquals(str(R.string.error_challenge_description), AppRun.toastText())
         AppRun.type(v, R.id.edtDescription, "Pray daily")
         click(v, R.id.btnSignup)
+        assertFalse(ViewModelProvider(details)[ChallengeDetailsViewModel::class.java].createChallengeObservable.hasObservers()) // gone with its view
 
         val sv = (screen(landing) as SelectMemberFragment).requireView()
         val rv = sv.findViewById<RecyclerView>(R.id.rvMember)
@@ -155,6 +172,27 @@ class ChallengeJobsTest {
         val req = lists(BEN).getAsJsonArray("request")[0].asJsonObject
         assertEquals(listOf("Lent", "Pray daily", start.toString(), start.plusDays(6).toString()),
             listOf("challenge_name", "challenge_desc", "start_date", "end_date").map { req.get(it).asString })
+    }
+
+    @Test
+    fun challengeNotSentWhileTheServerIsDown() {
+        twoUsers()
+        val ann = AppRun.logIn(ANN)
+        val day = LocalDate.now().format(DMY)
+        (ann.supportFragmentManager.findFragmentById(R.id.navHostFragment2) as NavHostFragment).navController.navigate(R.id.selectMemberFragment,
+            bundleOf(Constants.NAME to "Lent", Constants.DESCRIPTION to "Pray daily", Constants.STARTDATE to day, Constants.ENDDATE to day))
+        AppRun.idleFor(1)
+        val sv = screen(ann).requireView()
+        shows(sv, "Ben")
+        val rv = sv.findViewById<RecyclerView>(R.id.rvMember)
+        row(rv, 0).performClick()
+        server.shutdown()
+        fails { click(sv, R.id.btnNext) }
+        click(row(rv, 0), R.id.ivUser)                              // a profile and back, then two more tries: each its own message only
+        ann.onBackPressedDispatcher.onBackPressed()
+        AppRun.idleFor(1)
+        fails { click(sv, R.id.btnNext) }
+        fails { click(sv, R.id.btnNext) }
     }
 
     @Test
@@ -236,6 +274,8 @@ class ChallengeJobsTest {
         assertTrue(screen(ben) is ChallengeDetailFragment)
         click(screen(ben).requireView(), R.id.ivLeft)
         click(v, R.id.btnReceived)
+        val mine = screen(ben)                                      // paused and resumed, Received still opens the room
+        listOf(Lifecycle.State.STARTED, Lifecycle.State.RESUMED).forEach { mine.parentFragmentManager.beginTransaction().setMaxLifecycle(mine, it).commitNow() }
         click(rowWith(v.findViewById(R.id.rvChallenges), "Lent"), R.id.rlMain)
         val room = screen(ben) as ChallengeRoomAcceptFragment
         assertEquals("1", room.requireArguments().getString(Constants.OPEN_TYPE))
@@ -283,6 +323,34 @@ class ChallengeJobsTest {
         companion object { var busy = false }
         @Implementation override fun prepare() = if (busy) throw IOException("busy") else super.prepare()
         @Implementation override fun stop() = if (state != STATE_RECORDING) throw IllegalStateException() else super.stop()
+    }
+
+    @Test
+    fun challengeScreensWhileTheServerIsDown() {
+        twoUsers()
+        send("Advent", LocalDate.now().plusDays(1))
+        call(BEN, "POST", "api/create-challenge", mapOf("member_id" to "1", "challenge_name" to "Lent",
+            "start_date" to LocalDate.now().format(DMY), "end_date" to LocalDate.now().plusDays(6).format(DMY), "challenge_desc" to "For Lent"))
+        val ann = AppRun.logIn(ANN)
+        val v = drawer(ann, R.id.tvChallengeRoom)
+        val rv = v.findViewById<RecyclerView>(R.id.rvChallenges)
+        rows(rv, 1)
+        val requests = drawer(ann, R.id.tvChallengeRequest).findViewById<RecyclerView>(R.id.rvList)
+        rows(requests, 1)
+        idle()
+        server.shutdown()
+        fails {                                                     // report, accept
+            click(row(requests, 0), R.id.ivReport)
+            dialog().findViewById<TextView>(R.id.edtMessage).text = "spam"
+            click(dialog(), R.id.btnSubmit)
+        }
+        fails { click(row(requests, 0), R.id.btnAccept) }
+        fails(null) { ann.onBackPressedDispatcher.onBackPressed() } // My challenges again: its reload
+        shows(rv, "Advent")
+        fails { click(rowWith(rv, "Advent"), R.id.tvDelete); yes() }
+        click(rowWith(rv, "Advent"), R.id.tvEdit)
+        fails { click(screen(ann).requireView(), R.id.btnSignup) }  // the update: the message, the screen stays
+        assertTrue(screen(ann) is EditChallengeDetailsFragment)
     }
 
     @Test
@@ -447,5 +515,21 @@ class ChallengeJobsTest {
         yes()
         shows(v, str(R.string.history_challenges_no_data))
         assertFalse(v.findViewById<View>(R.id.ivEdit).isShown)
+    }
+
+    @Test
+    fun challengeHistoryWhileTheServerIsDown() {
+        twoUsers()
+        accept(send("Old", LocalDate.now().minusDays(10)))
+        val ben = AppRun.logIn(BEN)
+        val v = drawer(ben, R.id.tvChallengeHistory)
+        val rv = v.findViewById<RecyclerView>(R.id.rvChallengeHistory)
+        rows(rv, 1)
+        server.shutdown()
+        click(rowWith(rv, "Old"), R.id.llHistory)
+        fails { click(screen(ben).requireView(), R.id.ivLeft) }    // back from the detail: the list's reload
+        fails { click(row(rv, 0), R.id.deleteLayout); yes() }      // one message each: no observers of the first view left
+        fails { click(v, R.id.ivEdit); yes() }
+        shows(rv, "Old")
     }
 }

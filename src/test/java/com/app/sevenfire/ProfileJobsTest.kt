@@ -168,11 +168,13 @@ class ProfileJobsTest {
 
         click(view, R.id.rlMyChallenges)
         AppRun.waitUntil("the listing") { listing(landing)?.findViewById<RecyclerView>(R.id.rcyListingDifferntChallenge)?.adapter != null }
-        val list = screen(landing).requireView()
+        val listing = screen(landing) as ListingDifferentChallengesFragment
+        val list = listing.requireView()
         val f = { off: Long, p: String -> LocalDate.now().plusDays(off).format(DateTimeFormatter.ofPattern(p)) }
         assertEquals(listOf("My Challenges", "Morning", "${f(1, "MMM dd")}  to  ${f(3, "MMM dd, yyyy")}"), AppRun.visibleTexts(list))
         click(list, R.id.ivLeft)
         AppRun.waitUntil { screen(landing) is MyProfileFragment }
+        assertFalse(listing.viewModel.challengeModelObservable.hasObservers())   // its observer went with its view
 
         click(screen(landing).requireView(), R.id.relFinished)
         AppRun.waitUntil("the empty listing") { listing(landing)?.findViewById<View>(R.id.ivNoData)?.isShown == true }

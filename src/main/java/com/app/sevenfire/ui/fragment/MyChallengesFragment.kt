@@ -48,7 +48,8 @@ class MyChallengesFragment : BaseFragment<FragmentMyChallengesBinding>(), View.O
     var my_challenge = ""
     /**
      * "1" lets a row tap open the challenge room through mClickOpenChallengeDetails, and "0"
-     * blocks it. Received, Request and History set "1", and Sent sets "0".
+     * blocks it. Received, Request and History set "1"; Sent, and each loaded list (shown under
+     * Sent), set "0".
      */
     var isSentOrReceived = "0"
 
@@ -74,10 +75,9 @@ class MyChallengesFragment : BaseFragment<FragmentMyChallengesBinding>(), View.O
     override fun onDestroy() {
         super.onDestroy()
         try {
-            // The !! throws if no player exists, and reading the lateinit adapter throws if no
-            // challenge list ever loaded. The catch absorbs both cases. The player is released
-            // only while it is playing.
-            if (mMyChallengesAdapter.player!!.isPlaying) {
+            // Reading the lateinit adapter throws if no challenge list ever loaded, which the
+            // catch absorbs. A player is released whether it is playing, paused or finished.
+            if (mMyChallengesAdapter.player != null) {
                 mMyChallengesAdapter.player!!.release()
                 mMyChallengesAdapter.player = null
             }
@@ -251,11 +251,11 @@ class MyChallengesFragment : BaseFragment<FragmentMyChallengesBinding>(), View.O
         }
 
     fun observer() {
-        // The observers use the activity as lifecycle owner, so they stay registered for the
-        // activity's lifetime rather than this fragment's view. launchWhenStarted only delays the
-        // observe call until the fragment is started.
+        // The observers use this fragment's view as lifecycle owner, so they go with the view and
+        // each new view registers one set. launchWhenStarted only delays the observe call until
+        // the fragment is started.
         lifecycleScope.launchWhenStarted {
-            notificationCountViewModel.notificationCountObservable.observe(requireActivity()) { status ->
+            notificationCountViewModel.notificationCountObservable.observe(viewLifecycleOwner) { status ->
                 when (status) {
                     is APIState.Loading -> {
                         showProgress()
@@ -279,7 +279,7 @@ class MyChallengesFragment : BaseFragment<FragmentMyChallengesBinding>(), View.O
             }
         }
         lifecycleScope.launchWhenStarted {
-            viewModel.getMyChallengeObservable.observe(requireActivity()) { status ->
+            viewModel.getMyChallengeObservable.observe(viewLifecycleOwner) { status ->
                 when (status) {
                     is APIState.Loading -> {
                         showProgress()
@@ -288,8 +288,9 @@ class MyChallengesFragment : BaseFragment<FragmentMyChallengesBinding>(), View.O
                     is APIState.Success -> {
                         hideProgress()
                         // Each Success replaces both lists and forces the Sent tab back on,
-                        // whichever tab was showing. A reload after a delete therefore always
-                        // lands on Sent.
+                        // whichever tab was showing, and with it Sent's "0". A reload after a
+                        // delete therefore always lands on Sent.
+                        isSentOrReceived = "0"
                         sentList = ArrayList()
                         receiveList = ArrayList()
                         sentList.addAll(status.data.data.sent)
@@ -344,7 +345,7 @@ class MyChallengesFragment : BaseFragment<FragmentMyChallengesBinding>(), View.O
             }
         }
         lifecycleScope.launchWhenStarted {
-            viewModel.deleteChallengeObservable.observe(requireActivity()) { status ->
+            viewModel.deleteChallengeObservable.observe(viewLifecycleOwner) { status ->
                 when (status) {
                     is APIState.Loading -> {
                         showProgress()
@@ -586,9 +587,6 @@ class MyChallengesFragment : BaseFragment<FragmentMyChallengesBinding>(), View.O
 
     override fun onResume() {
         super.onResume()
-        // Every resume resets this to "0", so row taps do not open a challenge room until a tab
-        // other than Sent is tapped again.
-        isSentOrReceived = "0"
     }
 
 }
