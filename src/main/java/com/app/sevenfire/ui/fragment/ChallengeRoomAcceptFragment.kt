@@ -538,8 +538,8 @@ class ChallengeRoomAcceptFragment : BaseFragment<FragmentChallengeroomAcceptBind
 
     fun addPrayerObserver() {
         lifecycleScope.launchWhenStarted {
-            // The observer of an earlier send is dropped first, so one send is handled once.
-            viewModel.addPrayerObservable.removeObservers(viewLifecycleOwner)
+            // The observer of an earlier send is kept, so one send is handled once.
+            if (viewModel.addPrayerObservable.hasObservers()) return@launchWhenStarted
             viewModel.addPrayerObservable.observe(viewLifecycleOwner) {
                 when (it) {
                     is APIState.Loading -> showProgress()

@@ -172,8 +172,8 @@ class ChallengeRoomFragment : BaseFragment<FragmentChallengeRoomBinding>() {
 
      fun challengeAcceptRejectObserver() {
          lifecycleScope.launchWhenStarted {
-             // The observer of an earlier click is dropped first, so one answer is handled once.
-             viewModel.acceptRejectChallengeObservable.removeObservers(viewLifecycleOwner)
+             // The observer of an earlier click is kept, so one answer is handled once.
+             if (viewModel.acceptRejectChallengeObservable.hasObservers()) return@launchWhenStarted
              viewModel.acceptRejectChallengeObservable.observe(viewLifecycleOwner) {
                  when (it) {
                      is APIState.Loading -> {
@@ -211,7 +211,7 @@ class ChallengeRoomFragment : BaseFragment<FragmentChallengeRoomBinding>() {
 
     fun reportObserver() {
         lifecycleScope.launchWhenStarted {
-            viewModel.reportUserObservable.removeObservers(viewLifecycleOwner)
+            if (viewModel.reportUserObservable.hasObservers()) return@launchWhenStarted
             viewModel.reportUserObservable.observe(viewLifecycleOwner) {
                 when (it) {
                     is APIState.Loading -> {

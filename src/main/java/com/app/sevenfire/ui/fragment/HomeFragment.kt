@@ -162,34 +162,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
 
     private fun grpGrpDetailsObserver() {
         lifecycleScope.launchWhenStarted {
-            notificationCountViewModel.notificationCountObservable.removeObservers(viewLifecycleOwner)
-            notificationCountViewModel.notificationCountObservable.observe(viewLifecycleOwner) {
-                when (it) {
-                    is APIState.Loading -> {
-                        showProgress()
-                    }
-                    is APIState.Success -> {
-                        hideProgress()
-                        // The badge is hidden only for a count of exactly 0; any other value shows
-                        // it.
-                        if (it.data.data == 0) {
-                            binding.topbar.tvNotificationCount.visibility = View.GONE
-                        } else {
-                            binding.topbar.tvNotificationCount.visibility = View.VISIBLE
-                        }
-                    }
-                    is APIState.Error -> {
-                        hideProgress()
-                    }
-                }
-            }
-        }
-
-        lifecycleScope.launchWhenStarted {
-            // The observer is bound to the fragment view's lifecycle and replaces the one an
-            // earlier tap registered. It comes after the count observer, whose replayed Success
-            // hides the progress, so the replayed Loading of this request shows it.
-            viewModel.grpListObservable.removeObservers(viewLifecycleOwner)
+            // The observer lives with the fragment's view. One added by an earlier tap is kept, so
+            // each answer is handled once.
+            if (viewModel.grpListObservable.hasObservers()) return@launchWhenStarted
             viewModel.grpListObservable.observe(viewLifecycleOwner) {
                 when (it) {
                     is APIState.Loading -> {
@@ -221,6 +196,30 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
                         ) {
                             (activity as LandingActivity).logoutUser()
                         }
+                    }
+                }
+            }
+        }
+
+        lifecycleScope.launchWhenStarted {
+            if (notificationCountViewModel.notificationCountObservable.hasObservers()) return@launchWhenStarted
+            notificationCountViewModel.notificationCountObservable.observe(viewLifecycleOwner) {
+                when (it) {
+                    is APIState.Loading -> {
+                        showProgress()
+                    }
+                    is APIState.Success -> {
+                        hideProgress()
+                        // The badge is hidden only for a count of exactly 0; any other value shows
+                        // it.
+                        if (it.data.data == 0) {
+                            binding.topbar.tvNotificationCount.visibility = View.GONE
+                        } else {
+                            binding.topbar.tvNotificationCount.visibility = View.VISIBLE
+                        }
+                    }
+                    is APIState.Error -> {
+                        hideProgress()
                     }
                 }
             }

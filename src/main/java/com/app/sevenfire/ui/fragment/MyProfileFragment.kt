@@ -402,8 +402,8 @@ class MyProfileFragment : BaseFragment<FragmentMyProfileBinding>() {
 
     private fun observeUpdateStatusViewModel() {
         lifecycleScope.launchWhenStarted {
-            // Called on every submit: the previous submit's observer is removed first.
-            viewModel.updateStatusObservable.removeObservers(viewLifecycleOwner)
+            // Called on every submit: the observer an earlier submit added is kept.
+            if (viewModel.updateStatusObservable.hasObservers()) return@launchWhenStarted
             viewModel.updateStatusObservable.observe(viewLifecycleOwner) {
                 when (it) {
                     is APIState.Loading -> {

@@ -271,8 +271,8 @@ class OtherUserProfileFragment : BaseFragment<FragmentOtherUserProfileBinding>()
             audioBody,
             memberId
         )
-        // Each send replaces the previous send's observer, which lives with the fragment's view.
-        // It is added after the call has set Loading, so it never sees an earlier send's result.
+        // The first send adds the observer, which lives with the fragment's view; later sends keep
+        // it. It is added after the call has set Loading, so it never sees an earlier send's result.
         addCommentObserver()
     }
 
@@ -451,7 +451,7 @@ class OtherUserProfileFragment : BaseFragment<FragmentOtherUserProfileBinding>()
 
     private fun addCommentObserver() {
         lifecycleScope.launchWhenStarted {
-            viewModel.addCommentObservable.removeObservers(viewLifecycleOwner)
+            if (viewModel.addCommentObservable.hasObservers()) return@launchWhenStarted
             viewModel.addCommentObservable.observe(viewLifecycleOwner) {
                 when (it) {
                     is APIState.Loading -> {
