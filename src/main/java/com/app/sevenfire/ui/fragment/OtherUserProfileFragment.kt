@@ -333,14 +333,14 @@ class OtherUserProfileFragment : BaseFragment<FragmentOtherUserProfileBinding>()
         }
         val contentUri: Uri =
             requireActivity().contentResolver.insert(collection, details) ?: return
-        // The copy is best effort; any failure is ignored.
+        // The copy is best effort; any failure is ignored. Both streams are closed after it.
         try {
             val parcelFileDescriptor: OutputStream? =
                 requireActivity().contentResolver.openOutputStream(
                     contentUri
                 )
             val file: InputStream? = Utils.getFileInputStreamSync(requireActivity(), audioRecordPath.toString())
-            file!!.copyTo(parcelFileDescriptor!!)
+            file!!.use { input -> parcelFileDescriptor!!.use { input.copyTo(it) } }
         } catch (e: java.lang.Exception) {
         }
     }
