@@ -63,8 +63,7 @@ class MainRepository @Inject constructor(private val apiService: ApiServiceImpl)
         changePasswordBody: RequestBodies.ChangePasswordBody
     ): Flow<CommonModel> =
         flow {
-            val request = apiService.changePasswordAPI(token, changePasswordBody)
-            emit(request)
+            emit(apiService.changePasswordAPI(token, changePasswordBody))
         }.flowOn(Dispatchers.IO)
 
     fun acceptRejectChallenge(
@@ -72,8 +71,7 @@ class MainRepository @Inject constructor(private val apiService: ApiServiceImpl)
         acceptChallengeBody: RequestBodies.AcceptChallengeBody
     ): Flow<CommonModel> =
         flow {
-            val request = apiService.acceptRejectChallenge(token, acceptChallengeBody)
-            emit(request)
+            emit(apiService.acceptRejectChallenge(token, acceptChallengeBody))
         }.flowOn(Dispatchers.IO)
 
     fun reportUser(
@@ -81,8 +79,7 @@ class MainRepository @Inject constructor(private val apiService: ApiServiceImpl)
         reportUser: RequestBodies.ReportUser
     ): Flow<CommonModel> =
         flow {
-            val request = apiService.reportUser(token, reportUser)
-            emit(request)
+            emit(apiService.reportUser(token, reportUser))
         }.flowOn(Dispatchers.IO)
 
 
@@ -104,8 +101,7 @@ class MainRepository @Inject constructor(private val apiService: ApiServiceImpl)
         token: String
     ): Flow<GetProfileModel> =
         flow {
-            val request = apiService.getOtherUserProfileData(token)
-            emit(request)
+            emit(apiService.getOtherUserProfileData(token))
         }.flowOn(Dispatchers.IO)
 
 
@@ -113,24 +109,21 @@ class MainRepository @Inject constructor(private val apiService: ApiServiceImpl)
         token: String, artistEditProfile: MultipartBody
     ): Flow<GetProfileModel> =
         flow {
-            val request = apiService.updateProfile(token, artistEditProfile)
-            emit(request)
+            emit(apiService.updateProfile(token, artistEditProfile))
         }.flowOn(Dispatchers.IO)
 
     fun getMemberList(
         token: String, search_key: String
     ): Flow<MemberListModel> =
         flow {
-            val request = apiService.getMemberList(token, search_key)
-            emit(request)
+            emit(apiService.getMemberList(token, search_key))
         }.flowOn(Dispatchers.IO)
 
     fun challengeType(
         token: String, challengeBy: RequestBodies.ChallengeBy
     ): Flow<ChallengeByModel> =
         flow {
-            val request = apiService.challengeType(token, challengeBy)
-            emit(request)
+            emit(apiService.challengeType(token, challengeBy))
         }.flowOn(Dispatchers.IO)
 
     fun applayChallengeAPI(
@@ -145,8 +138,7 @@ class MainRepository @Inject constructor(private val apiService: ApiServiceImpl)
             // The six Strings are passed in the same positional order as declared. Swapping sdate
             // with edate, or name with des, still compiles, so the order must match apiService by
             // hand.
-            val request = apiService.applayChallengeAPI(token, memberId, name, sdate, edate, des)
-            emit(request)
+            emit(apiService.applayChallengeAPI(token, memberId, name, sdate, edate, des))
         }.flowOn(Dispatchers.IO)
 
     fun addComment(
@@ -156,8 +148,7 @@ class MainRepository @Inject constructor(private val apiService: ApiServiceImpl)
     ): Flow<AuthenticationModel> =
         flow {
             // A null file is forwarded as is to apiService; no part is built or checked here.
-            val request = apiService.addComment(token, file, userid)
-            emit(request)
+            emit(apiService.addComment(token, file, userid))
         }.flowOn(Dispatchers.IO)
 
 
@@ -165,16 +156,14 @@ class MainRepository @Inject constructor(private val apiService: ApiServiceImpl)
         token: String
     ): Flow<MyChallengeModel> =
         flow {
-            val request = apiService.getMyChallenges(token)
-            emit(request)
+            emit(apiService.getMyChallenges(token))
         }.flowOn(Dispatchers.IO)
 
     fun getGrpDetails(
         token: String, grp_id: String
     ): Flow<ChallengeStatusListModel> =
         flow {
-            val request = apiService.getGrpDetails(token, grp_id)
-            emit(request)
+            emit(apiService.getGrpDetails(token, grp_id))
         }.flowOn(Dispatchers.IO)
 
     fun deleteChallenge(
@@ -182,104 +171,91 @@ class MainRepository @Inject constructor(private val apiService: ApiServiceImpl)
     ): Flow<CommonModel> =
         flow {
             // Collecting this Flow more than once repeats the delete for the same id.
-            val request = apiService.deleteChallenge(token, id)
-            emit(request)
+            emit(apiService.deleteChallenge(token, id))
         }.flowOn(Dispatchers.IO)
 
     fun updateChallenge(
         token: String, updateChallenge: RequestBodies.UpdateChallengeBody
     ): Flow<CommonModel> =
         flow {
-            val request = apiService.updateChallenge(token, updateChallenge)
-            emit(request)
+            emit(apiService.updateChallenge(token, updateChallenge))
         }.flowOn(Dispatchers.IO)
 
     fun updateStatus(
         token: String, status: String
     ): Flow<AuthenticationModel> =
         flow {
-            val request = apiService.updateStatus(token, status)
-            emit(request)
+            emit(apiService.updateStatus(token, status))
         }.flowOn(Dispatchers.IO)
 
     fun deleteStatus(
         token: String
     ): Flow<CommonModel> =
         flow {
-            val request = apiService.deleteStatus(token)
-            emit(request)
+            emit(apiService.deleteStatus(token))
         }.flowOn(Dispatchers.IO)
 
     fun getDashboardData(
         token: String
     ): Flow<DashboardListModel> =
         flow {
-            val request = apiService.getDashboardData(token)
-            emit(request)
+            emit(apiService.getDashboardData(token))
         }.flowOn(Dispatchers.IO)
 
     fun getComments(
         token: String
     ): Flow<DashboardListModel> =
         flow {
-            val request = apiService.getComments(token)
-            emit(request)
+            emit(apiService.getComments(token))
         }.flowOn(Dispatchers.IO)
 
     fun getOtherUserProfile(
         token: String, userid: String
     ): Flow<AuthenticationModel> =
         flow {
-            val request = apiService.getOtherUserProfile(token, userid)
-            emit(request)
+            emit(apiService.getOtherUserProfile(token, userid))
         }.flowOn(Dispatchers.IO)
 
     fun getNotificationList(
         token: String
     ): Flow<NotificationModel> =
         flow {
-            val request = apiService.getNotificationList(token)
-            emit(request)
+            emit(apiService.getNotificationList(token))
         }.flowOn(Dispatchers.IO)
 
     fun deleteNotificationList(
         token: String, id: String
     ): Flow<DeleteNotificationModel> =
         flow {
-            val request = apiService.deleteNotificationList(token, id)
-            emit(request)
+            emit(apiService.deleteNotificationList(token, id))
         }.flowOn(Dispatchers.IO)
 
     fun deleteAllNotificationList(
         token: String
     ): Flow<DeleteNotificationModel> =
         flow {
-            val request = apiService.deleteAllNotificationList(token)
-            emit(request)
+            emit(apiService.deleteAllNotificationList(token))
         }.flowOn(Dispatchers.IO)
 
     fun updateNotification(
         token: String, notification: String
     ): Flow<CommonModel> =
         flow {
-            val request = apiService.updateNotification(token, notification)
-            emit(request)
+            emit(apiService.updateNotification(token, notification))
         }.flowOn(Dispatchers.IO)
 
     fun getNotificationCount(
         token: String
     ): Flow<NotificationCountModel> =
         flow {
-            val request = apiService.getNotificationCount(token)
-            emit(request)
+            emit(apiService.getNotificationCount(token))
         }.flowOn(Dispatchers.IO)
 
     fun getChallengeHistory(
         token: String
     ): Flow<HistoryListModel> =
         flow {
-            val request = apiService.getChallengeHistory(token)
-            emit(request)
+            emit(apiService.getChallengeHistory(token))
         }.flowOn(Dispatchers.IO)
 
     fun addPrayerCount(
@@ -287,39 +263,34 @@ class MainRepository @Inject constructor(private val apiService: ApiServiceImpl)
     ): Flow<AuthenticationModel> = flow {
         // prayer_audio may be null and is passed through unchanged. Re-collecting this Flow
         // submits the count again.
-        val request = apiService.addPrayerCount(token, challenge_id, prayer_text, prayer_audio)
-        emit(request)
+        emit(apiService.addPrayerCount(token, challenge_id, prayer_text, prayer_audio))
     }.flowOn(Dispatchers.IO)
 
     fun challengeDayStatus(
         token: String, reportUser: RequestBodies.ChallengeStatus
     ): Flow<ChallengeStatusListModel> =
         flow {
-            val request = apiService.challengeDayStatus(token, reportUser)
-            emit(request)
+            emit(apiService.challengeDayStatus(token, reportUser))
         }.flowOn(Dispatchers.IO)
 
     fun challengeInfo(
         token: String, reportUser: RequestBodies.ChallengeStatus
     ): Flow<ChallengeStatusListModel> =
         flow {
-            val request = apiService.challengeInfo(token, reportUser)
-            emit(request)
+            emit(apiService.challengeInfo(token, reportUser))
         }.flowOn(Dispatchers.IO)
 
     fun deleteHistoryList(
         token: String, id: String
     ): Flow<DeleteNotificationModel> =
         flow {
-            val request = apiService.deleteHistoryList(token, id)
-            emit(request)
+            emit(apiService.deleteHistoryList(token, id))
         }.flowOn(Dispatchers.IO)
 
     fun deleteAllHistoryList(
         token: String
     ): Flow<DeleteNotificationModel> =
         flow {
-            val request = apiService.deleteAllHistoryList(token)
-            emit(request)
+            emit(apiService.deleteAllHistoryList(token))
         }.flowOn(Dispatchers.IO)
 }
