@@ -49,7 +49,7 @@ interface APIService {
 
     @Headers("Accept: application/json")
     @POST("api/forgot-password")
-    suspend fun forgotPasswordAPI(@Body loginAPIBody: RequestBodies.ForgotPasswordBody): CommonModel
+    suspend fun forgotPasswordAPI(@Body forgotPasswordBody: RequestBodies.ForgotPasswordBody): CommonModel
 
     /**
      * The Authorization value is sent exactly as given, so any scheme prefix the server expects
@@ -59,21 +59,21 @@ interface APIService {
     @POST("api/change-password")
     suspend fun changePasswordAPI(
         @Header("Authorization") accessToken: String,
-        @Body loginAPIBody: RequestBodies.ChangePasswordBody
+        @Body changePasswordBody: RequestBodies.ChangePasswordBody
     ): CommonModel
 
     @Headers("Accept: application/json")
     @POST("api/accept-reject-challenge")
     suspend fun acceptRejectChallenge(
         @Header("Authorization") accessToken: String,
-        @Body loginAPIBody: RequestBodies.AcceptChallengeBody
+        @Body acceptChallengeBody: RequestBodies.AcceptChallengeBody
     ): CommonModel
 
     @Headers("Accept: application/json")
     @POST("api/report-user")
     suspend fun reportUser(
         @Header("Authorization") accessToken: String,
-        @Body loginAPIBody: RequestBodies.ReportUser
+        @Body reportUser: RequestBodies.ReportUser
     ): CommonModel
 
     @Headers("Accept: application/json")
@@ -97,7 +97,7 @@ interface APIService {
     @POST("api/update-profile")
     suspend fun updateProfile(
         @Header("Authorization") accessToken: String,
-        @Body imagemodel: RequestBody
+        @Body profileBody: RequestBody
     ): GetProfileModel
 
     @Headers("Accept: application/json")
@@ -111,7 +111,7 @@ interface APIService {
     @POST("api/get-challenge-by-type")
     suspend fun challengeType(
         @Header("Authorization") accessToken: String,
-        @Body loginAPIBody: RequestBodies.ChallengeBy
+        @Body challengeBy: RequestBodies.ChallengeBy
     ): ChallengeByModel
 
     /**
@@ -170,7 +170,7 @@ interface APIService {
     @POST("api/update-status")
     suspend fun updateStatus(
         @Header("Authorization") accessToken: String,
-        @Query("status") id: String
+        @Query("status") status: String
     ): AuthenticationModel
 
     @Headers("Accept: application/json")
@@ -231,7 +231,7 @@ interface APIService {
     @POST("api/settings-notification")
     suspend fun updateNotification(
         @Header("Authorization") accessToken: String,
-        @Query("is_on") id: String
+        @Query("is_on") isOn: String
     ): CommonModel
 
     @Headers("Accept: application/json")
@@ -264,14 +264,14 @@ interface APIService {
     @POST("api/prayer-days-status")
     suspend fun challengeDayStatus(
         @Header("Authorization") accessToken: String,
-        @Body loginAPIBody: RequestBodies.ChallengeStatus
+        @Body challengeStatus: RequestBodies.ChallengeStatus
     ): ChallengeStatusListModel
 
     @Headers("Accept: application/json")
     @POST("api/challenge_info")
     suspend fun challengeInfo(
         @Header("Authorization") accessToken: String,
-        @Body loginAPIBody: RequestBodies.ChallengeStatus
+        @Body challengeStatus: RequestBodies.ChallengeStatus
     ): ChallengeStatusListModel
 
     /**

@@ -36,16 +36,16 @@ class ApiServiceImpl @Inject constructor(private val apiService: APIService) {
         return apiService.signupAPI(signUpBody)
     }
 
-    suspend fun forgotPasswordAPI(loginAPIBody: RequestBodies.ForgotPasswordBody): CommonModel {
-        return apiService.forgotPasswordAPI(loginAPIBody)
+    suspend fun forgotPasswordAPI(forgotPasswordBody: RequestBodies.ForgotPasswordBody): CommonModel {
+        return apiService.forgotPasswordAPI(forgotPasswordBody)
     }
 
-    suspend fun changePasswordAPI(accessToken: String, loginAPIBody: RequestBodies.ChangePasswordBody): CommonModel {
-        return apiService.changePasswordAPI(accessToken, loginAPIBody)
+    suspend fun changePasswordAPI(accessToken: String, changePasswordBody: RequestBodies.ChangePasswordBody): CommonModel {
+        return apiService.changePasswordAPI(accessToken, changePasswordBody)
     }
 
-    suspend fun acceptRejectChallenge(accessToken: String, loginAPIBody: RequestBodies.AcceptChallengeBody): CommonModel {
-        return apiService.acceptRejectChallenge(accessToken, loginAPIBody)
+    suspend fun acceptRejectChallenge(accessToken: String, acceptChallengeBody: RequestBodies.AcceptChallengeBody): CommonModel {
+        return apiService.acceptRejectChallenge(accessToken, acceptChallengeBody)
     }
 
     suspend fun reportUser(accessToken: String, reportUser: RequestBodies.ReportUser): CommonModel {
@@ -75,9 +75,9 @@ class ApiServiceImpl @Inject constructor(private val apiService: APIService) {
      */
     suspend fun updateProfile(
         accessToken: String,
-        artistEditProfile: MultipartBody
+        profileBody: MultipartBody
     ): GetProfileModel {
-        return apiService.updateProfile(accessToken, artistEditProfile)
+        return apiService.updateProfile(accessToken, profileBody)
     }
 
     suspend fun getMemberList(
@@ -89,9 +89,9 @@ class ApiServiceImpl @Inject constructor(private val apiService: APIService) {
 
     suspend fun challengeType(
         accessToken: String,
-        loginAPIBody: RequestBodies.ChallengeBy
+        challengeBy: RequestBodies.ChallengeBy
     ): ChallengeByModel {
-        return apiService.challengeType(accessToken, loginAPIBody)
+        return apiService.challengeType(accessToken, challengeBy)
     }
 
     /**
@@ -231,16 +231,16 @@ class ApiServiceImpl @Inject constructor(private val apiService: APIService) {
 
     suspend fun challengeDayStatus(
         accessToken: String,
-        reportUser: RequestBodies.ChallengeStatus
+        challengeStatus: RequestBodies.ChallengeStatus
     ): ChallengeStatusListModel {
-        return apiService.challengeDayStatus(accessToken, reportUser)
+        return apiService.challengeDayStatus(accessToken, challengeStatus)
     }
 
     suspend fun challengeInfo(
         accessToken: String,
-        reportUser: RequestBodies.ChallengeStatus
+        challengeStatus: RequestBodies.ChallengeStatus
     ): ChallengeStatusListModel {
-        return apiService.challengeInfo(accessToken, reportUser)
+        return apiService.challengeInfo(accessToken, challengeStatus)
     }
 
     suspend fun deleteHistoryList(accessToken: String, id: String): DeleteNotificationModel {

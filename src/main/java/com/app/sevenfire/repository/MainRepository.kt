@@ -53,9 +53,9 @@ class MainRepository @Inject constructor(private val apiService: ApiServiceImpl)
             emit(apiService.signupAPI(signUpBody))
         }.flowOn(Dispatchers.IO)
 
-    fun forgotPasswordAPI(loginBody: RequestBodies.ForgotPasswordBody): Flow<CommonModel> =
+    fun forgotPasswordAPI(forgotPasswordBody: RequestBodies.ForgotPasswordBody): Flow<CommonModel> =
         flow {
-            emit(apiService.forgotPasswordAPI(loginBody))
+            emit(apiService.forgotPasswordAPI(forgotPasswordBody))
         }.flowOn(Dispatchers.IO)
 
     fun changePasswordAPI(
@@ -106,10 +106,10 @@ class MainRepository @Inject constructor(private val apiService: ApiServiceImpl)
 
 
     fun updateProfile(
-        token: String, artistEditProfile: MultipartBody
+        token: String, profileBody: MultipartBody
     ): Flow<GetProfileModel> =
         flow {
-            emit(apiService.updateProfile(token, artistEditProfile))
+            emit(apiService.updateProfile(token, profileBody))
         }.flowOn(Dispatchers.IO)
 
     fun getMemberList(
@@ -267,17 +267,17 @@ class MainRepository @Inject constructor(private val apiService: ApiServiceImpl)
     }.flowOn(Dispatchers.IO)
 
     fun challengeDayStatus(
-        token: String, reportUser: RequestBodies.ChallengeStatus
+        token: String, challengeStatus: RequestBodies.ChallengeStatus
     ): Flow<ChallengeStatusListModel> =
         flow {
-            emit(apiService.challengeDayStatus(token, reportUser))
+            emit(apiService.challengeDayStatus(token, challengeStatus))
         }.flowOn(Dispatchers.IO)
 
     fun challengeInfo(
-        token: String, reportUser: RequestBodies.ChallengeStatus
+        token: String, challengeStatus: RequestBodies.ChallengeStatus
     ): Flow<ChallengeStatusListModel> =
         flow {
-            emit(apiService.challengeInfo(token, reportUser))
+            emit(apiService.challengeInfo(token, challengeStatus))
         }.flowOn(Dispatchers.IO)
 
     fun deleteHistoryList(
