@@ -8,7 +8,6 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.os.Build
-import android.os.Bundle
 import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -23,11 +22,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     /**
      * FCM calls this whenever it issues a new token, so the stored one is always replaced.
      */
-    override fun onNewToken(s: String) {
-        super.onNewToken(s)
+    override fun onNewToken(token: String) {
+        super.onNewToken(token)
         session = SessionManager(applicationContext)
-        session?.setDeviceToken(s)
-        Log.d("device token:---->", s)
+        session?.setDeviceToken(token)
+        Log.d("device token:---->", token)
     }
 
 
@@ -44,7 +43,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
     }
 
-    private fun setNewNotify(textContent: String, remoteMessage: Map<String, String>) {
+    private fun setNewNotify(textContent: String, data: Map<String, String>) {
         val notificationManager =
             getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // Channels exist only from API 26; creating one whose id already exists keeps the user's
@@ -62,26 +61,21 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             notificationChannel.enableVibration(true)
             notificationManager.createNotificationChannel(notificationChannel)
         }
-        val notificationChannel: NotificationChannel =
-            notificationManager.getNotificationChannel("Sessions")
-        val isDoNotDisturbByPass: Boolean = notificationChannel.canBypassDnd()
-        val data = Bundle()
-        data.putString("type", remoteMessage["type"])
-        val setReportIntent = Intent(
+        val notificationIntent = Intent(
             applicationContext,
             MainActivity::class.java
         )
 
         // Reuses a running MainActivity, delivering the intent to it instead of stacking another
         // copy.
-        setReportIntent.flags =
+        notificationIntent.flags =
             Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP
-        setReportIntent.putExtra(Constants.IS_FROM_NOTIFICATION, true)
+        notificationIntent.putExtra(Constants.IS_FROM_NOTIFICATION, true)
         // The VIEW action and the tap share this intent, and ONE_SHOT lets it fire only once.
-        val setReportPendingIntent = PendingIntent.getActivity(
+        val notificationPendingIntent = PendingIntent.getActivity(
             this,
             101,
-            setReportIntent,
+            notificationIntent,
             PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
         )
         val notification =
@@ -92,7 +86,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         notification.addAction(
             android.R.drawable.ic_menu_view,
             "VIEW",
-            setReportPendingIntent
+            notificationPendingIntent
         )
         notification.setAutoCancel(true).setContentTitle(getString(R.string.app_name))
             .setContentText(textContent)
@@ -100,7 +94,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 System.currentTimeMillis()
             )
             .setSmallIcon(R.mipmap.logo).setAutoCancel(true)
-            .setOngoing(false).setContentIntent(setReportPendingIntent)
+            .setOngoing(false).setContentIntent(notificationPendingIntent)
         // The fixed id 0 makes each new notification replace the previous one.
         notificationManager.notify(0, notification.build())
     }
