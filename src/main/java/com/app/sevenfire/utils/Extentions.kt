@@ -1,5 +1,3 @@
-@file:JvmName("ExtentionsKt")
-
 package com.app.sevenfire.utils
 
 import android.content.Context
