@@ -19,7 +19,7 @@ class ChangePasswordViewModel @Inject constructor(private val repository: MainRe
 
     private val changePasswordData = MutableLiveData<APIState<CommonModel>>()
 
-    val logInObservable: LiveData<APIState<CommonModel>>
+    val changePasswordObservable: LiveData<APIState<CommonModel>>
         get() = changePasswordData
 
     fun callChangePassword(token: String, oldPassword: String, newPassword: String, confirmPassword: String) =

@@ -156,7 +156,7 @@ class ChangePasswordFragment : BaseFragment<FragmentChangePasswordBinding>(), Vi
     fun observeViewModel() {
         lifecycleScope.launchWhenStarted {
             // Bound to the fragment's view, so a recreated view does not add a second observer.
-            viewModel.logInObservable.observe(viewLifecycleOwner) { state ->
+            viewModel.changePasswordObservable.observe(viewLifecycleOwner) { state ->
                 when (state) {
 
                     is APIState.Loading -> showProgress()
