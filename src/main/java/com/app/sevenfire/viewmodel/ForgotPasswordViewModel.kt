@@ -19,7 +19,7 @@ class ForgotPasswordViewModel @Inject constructor(private val repository: MainRe
 
     private val forgotPasswordData = MutableLiveData<APIState<CommonModel>>()
 
-    val logInObservable: LiveData<APIState<CommonModel>>
+    val forgotPasswordObservable: LiveData<APIState<CommonModel>>
         get() = forgotPasswordData
 
     fun callForgotPassword(email: String) = viewModelScope.launch {

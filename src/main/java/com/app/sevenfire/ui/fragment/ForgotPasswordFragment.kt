@@ -99,7 +99,7 @@ class ForgotPasswordFragment : BaseFragment<FragmentForgotPasswordBinding>(), Vi
         lifecycleScope.launchWhenStarted {
             // The observer is bound to the activity's lifecycle rather than this fragment's view,
             // so it stays registered after this view is destroyed.
-            viewModel.logInObservable.observe(requireActivity(), Observer {
+            viewModel.forgotPasswordObservable.observe(requireActivity(), Observer {
                 when (it) {
                     is APIState.Loading -> {
                         showProgress()
