@@ -41,8 +41,7 @@ class LogoutViewModel @Inject constructor(private val repository: MainRepository
                             // The error body can be read only once, so it is read here and parsed
                             // from the string.
                             val errorBody = e.response()!!.errorBody()!!.string()
-                            val gson = Gson()
-                            val response1 = gson.fromJson(
+                            val response1 = Gson().fromJson(
                                 errorBody,
                                 ErrorResponse::class.java
                             )

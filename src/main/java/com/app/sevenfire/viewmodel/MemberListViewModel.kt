@@ -40,8 +40,7 @@ class MemberListViewModel @Inject constructor(private val repository: MainReposi
                         // JSON body and show its message.
                         if (e.code() == 422) {
                             val errorBody = e.response()!!.errorBody()!!.string()
-                            val gson = Gson()
-                            val response1 = gson.fromJson(
+                            val response1 = Gson().fromJson(
                                 errorBody,
                                 ErrorResponse::class.java
                             )
