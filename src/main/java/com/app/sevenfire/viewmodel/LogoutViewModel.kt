@@ -41,18 +41,18 @@ class LogoutViewModel @Inject constructor(private val repository: MainRepository
                             // The error body can be read only once, so it is read here and parsed
                             // from the string.
                             val errorBody = e.response()!!.errorBody()!!.string()
-                            val response1 = Gson().fromJson(
+                            val errorResponse = Gson().fromJson(
                                 errorBody,
                                 ErrorResponse::class.java
                             )
-                            logoutData.value = APIState.Error(response1.message!!)
+                            logoutData.value = APIState.Error(errorResponse.message!!)
                         } else {
                             val errorBody = e.response()!!.errorBody()!!.string()
-                            val response1 = Gson().fromJson(
+                            val errorResponse = Gson().fromJson(
                                 errorBody,
                                 ErrorResponse::class.java
                             )
-                            logoutData.value = APIState.Error(response1.message!!)
+                            logoutData.value = APIState.Error(errorResponse.message!!)
                         }
                     }else{
                         e.printStackTrace()

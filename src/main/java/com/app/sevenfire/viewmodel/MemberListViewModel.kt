@@ -40,18 +40,18 @@ class MemberListViewModel @Inject constructor(private val repository: MainReposi
                         // JSON body and show its message.
                         if (e.code() == 422) {
                             val errorBody = e.response()!!.errorBody()!!.string()
-                            val response1 = Gson().fromJson(
+                            val errorResponse = Gson().fromJson(
                                 errorBody,
                                 ErrorResponse::class.java
                             )
-                            memberListData.value = APIState.Error(response1.message!!)
+                            memberListData.value = APIState.Error(errorResponse.message!!)
                         } else {
                             val errorBody = e.response()!!.errorBody()!!.string()
-                            val response1 = Gson().fromJson(
+                            val errorResponse = Gson().fromJson(
                                 errorBody,
                                 ErrorResponse::class.java
                             )
-                            memberListData.value = APIState.Error(response1.message!!)
+                            memberListData.value = APIState.Error(errorResponse.message!!)
                         }
                     }else{
                         e.printStackTrace()
