@@ -209,9 +209,8 @@ class ChallengeDetailsViewModel @Inject constructor(private val repository: Main
         acceptRejectChallengeData.value = APIState.Loading
 
         try {
-            // isAccept is already a String, so toString() passes it unchanged as the second
-            // positional field.
-            repository.acceptRejectChallenge(token,RequestBodies.AcceptChallengeBody(challenge_id = challengeId, isAccept.toString())).catch { e: Throwable ->
+            // isAccept is passed as the second, positional field.
+            repository.acceptRejectChallenge(token,RequestBodies.AcceptChallengeBody(challenge_id = challengeId, isAccept)).catch { e: Throwable ->
                 when (e) {
 
                     is HttpException -> {
