@@ -253,7 +253,7 @@ class LandingActivity : AppCompatActivity(), NavigationView.OnNavigationItemSele
             val headerview: View = binding!!.navigationView.getHeaderView(0)
             val tvName: TextView = headerview.findViewById(R.id.tvName)
             val tvEmail: TextView = headerview.findViewById(R.id.tvEmail)
-            val tvSettings: CircleImageView = headerview.findViewById(R.id.ivMyChallenges)
+            val ivProfilePic: CircleImageView = headerview.findViewById(R.id.ivMyChallenges)
 
             val name = session!!.authorizedUser!!.data.name
             val email = session!!.authorizedUser!!.data.email
@@ -261,7 +261,7 @@ class LandingActivity : AppCompatActivity(), NavigationView.OnNavigationItemSele
             tvEmail.text = email
             Utils.setImageUserPlaceHolder(
                 this,
-                tvSettings,
+                ivProfilePic,
                 session!!.authorizedUser!!.data.profile_pic
             )
         } catch (e: Exception) {
