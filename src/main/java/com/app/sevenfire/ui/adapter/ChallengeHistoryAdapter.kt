@@ -97,6 +97,6 @@ class ChallengeHistoryAdapter(
      * Delete callback. It receives the tapped view, the row position and the item id as a string.
      */
     interface OnItemClickCallback {
-        fun onSelect(position: View?, s: Int, currentUser: String)
+        fun onSelect(view: View?, position: Int, itemId: String)
     }
 }

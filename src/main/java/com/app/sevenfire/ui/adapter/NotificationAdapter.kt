@@ -78,6 +78,6 @@ class NotificationAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {}
 
     interface OnItemClickCallback {
-        fun onSelect(position: View, s: Int, currentUser: String)
+        fun onSelect(view: View, position: Int, itemId: String)
     }
 }

@@ -78,7 +78,7 @@ class ChallengeHistoryFragment : BaseFragment<FragmentChallengeHistoryBinding>()
                 mHistoryList,
                 mItemViewClickListener,
                 object : ChallengeHistoryAdapter.OnItemClickCallback {
-                    override fun onSelect(view: View?, position: Int, currentUser: String) {
+                    override fun onSelect(view: View?, position: Int, itemId: String) {
                         // The delete dialog opens only while the list holds at least one row.
                         if (mHistoryList.size > 0) {
                             Utils.showDialogMessages(

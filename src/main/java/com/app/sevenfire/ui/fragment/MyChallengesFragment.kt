@@ -512,7 +512,7 @@ class MyChallengesFragment : BaseFragment<FragmentMyChallengesBinding>(), View.O
                     ChallengeHistoryAdapter(requireActivity(), mHistoryList,
                         mItemViewHistoryClickListener,
                         object : ChallengeHistoryAdapter.OnItemClickCallback {
-                            override fun onSelect(view: View?, position: Int, currentUser: String) {
+                            override fun onSelect(view: View?, position: Int, itemId: String) {
 
                                 // Guards against an empty list before the dialog is shown.
                                 // position must still be a valid index when the positive button is

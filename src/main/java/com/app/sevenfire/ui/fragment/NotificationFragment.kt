@@ -71,7 +71,7 @@ class NotificationFragment : BaseFragment<FragmentNotificationBinding>(), View.O
         mNotificationListAdapter = NotificationAdapter(
             requireActivity(), mNotificationList,
             object : NotificationAdapter.OnItemClickCallback {
-                override fun onSelect(view: View, position: Int, currentUser: String) {
+                override fun onSelect(view: View, position: Int, itemId: String) {
                     // The id is read from mNotificationList when the user confirms, not when the
                     // dialog opens.
                     if (mNotificationList.size > 0) {
