@@ -158,7 +158,7 @@ class MyChallengesAdapter( val mContext: Context,  val sentList: ArrayList<MyCha
         // When playback ends, or fails while preparing (no error listener is set, so the player
         // reports completion), the player is released, itemPosition returns to -1 and every row
         // shows the start icon again.
-        player?.setOnCompletionListener(OnCompletionListener { player ->
+        player?.setOnCompletionListener(OnCompletionListener { _ ->
             stopAudio ()
             itemPosition = -1
             notifyDataSetChanged()
