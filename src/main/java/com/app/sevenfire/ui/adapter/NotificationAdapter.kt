@@ -48,8 +48,7 @@ class NotificationAdapter(
         holder.binding.swipeLayout.close(true)
 
         holder.binding.tvMessage.text = data.body
-        val formattedstr: String = Utils.convertNotificationDate(data.created_at)
-        holder.binding.tvDate.text = formattedstr
+        holder.binding.tvDate.text = Utils.convertNotificationDate(data.created_at)
 
         holder.binding.llMain.setOnClickListener {
             // Reports the position and title captured when this row was bound.
