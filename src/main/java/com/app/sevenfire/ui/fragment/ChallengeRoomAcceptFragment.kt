@@ -362,8 +362,8 @@ class ChallengeRoomAcceptFragment : BaseFragment<FragmentChallengeroomAcceptBind
      */
     val mItemViewClickListener = object : onItemClickDialog {
         override fun onItemViewClick(view: View, position: Int, mList: DialogBoxData) {
-            if (mList.star!!.size > 0) {
-                showDayDialog(mList.title!!, mList.message!!, mList.star as ArrayList<String>)
+            if (mList.star.size > 0) {
+                showDayDialog(mList.title!!, mList.message!!, mList.star)
             }
         }
     }
@@ -491,7 +491,7 @@ class ChallengeRoomAcceptFragment : BaseFragment<FragmentChallengeroomAcceptBind
         try {
             val os: OutputStream? = requireActivity().contentResolver.openOutputStream(newUri)
             val inputStream =
-                Utils.getFileInputStreamSync(requireActivity(), audioRecordPath.toString())
+                Utils.getFileInputStreamSync(requireActivity(), audioRecordPath)
             // Copies in 8 KiB chunks (1024 * 8 = 8192 bytes); both streams are closed after it. Any
             // failure is swallowed so the send dialog still opens.
             inputStream!!.use { input -> os!!.use { input.copyTo(it, 1024 * 8) } }
@@ -577,11 +577,11 @@ class ChallengeRoomAcceptFragment : BaseFragment<FragmentChallengeroomAcceptBind
         var body: MultipartBody.Part? = null
         if (!TextUtils.isEmpty(path)) {
             val filePath = Uri.parse(path).path
-            val audioFile: File?
+            val audioFile: File
             audioFile = File(filePath)
             val repFile: RequestBody =
                 audioFile.asRequestBody("multipart/form-data".toMediaTypeOrNull())
-            body = MultipartBody.Part.createFormData(key, audioFile?.name, repFile)
+            body = MultipartBody.Part.createFormData(key, audioFile.name, repFile)
         }
         return body
     }
