@@ -277,8 +277,8 @@ class ChallengeRoomAcceptFragment : BaseFragment<FragmentChallengeroomAcceptBind
                         // is reversed the same way.
                         mList.reverse()
                         for (data in mList) {
-                            data.dialogue_box?.star?.let {
-                                it.reverse()
+                            data.dialogue_box?.star?.let { stars ->
+                                stars.reverse()
                             }
                         }
                         // A new adapter is built on every success, so a reload after sending
