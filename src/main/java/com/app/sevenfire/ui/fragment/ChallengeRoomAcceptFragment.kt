@@ -67,7 +67,7 @@ class ChallengeRoomAcceptFragment : BaseFragment<FragmentChallengeroomAcceptBind
     private var isRecording = false
     private var mChallengeDayList = ArrayList<Data>()
     private var mList = ArrayList<ChallengeHistoryData>()
-    private lateinit var mDayStarAdapter: ChallengeStatusDayAdapter
+    private lateinit var mStatusDayAdapter: ChallengeStatusDayAdapter
     var isPlay = false
     var isPlayBottom = false
     var runnable: Runnable? = null
@@ -283,13 +283,13 @@ class ChallengeRoomAcceptFragment : BaseFragment<FragmentChallengeroomAcceptBind
                         }
                         // A new adapter is built on every success, so a reload after sending
                         // replaces the list outright.
-                        mDayStarAdapter =
+                        mStatusDayAdapter =
                             ChallengeStatusDayAdapter(requireActivity(), mList, mItemViewClickListener)
-                        binding.rvDays.adapter = mDayStarAdapter
+                        binding.rvDays.adapter = mStatusDayAdapter
                         // Reversed after the adapter is built; the adapter shows mList, not this
                         // list.
                         mChallengeDayList.reverse()
-                        mDayStarAdapter.notifyDataSetChanged()
+                        mStatusDayAdapter.notifyDataSetChanged()
                         challenge_name = it.data.data[0].challenge_name
                         challenge_desc = it.data.data[0].challenge_desc
                         img_currentUser = it.data.data[0].from_profile
@@ -686,7 +686,7 @@ class ChallengeRoomAcceptFragment : BaseFragment<FragmentChallengeroomAcceptBind
         dialog.window!!.setBackgroundDrawableResource(R.color.transparent_dialog)
     }
 
-    fun showDayDialog(title: String, message: String, mList: ArrayList<String>) {
+    fun showDayDialog(title: String, message: String, stars: ArrayList<String>) {
         val dialog = BottomSheetDialog(requireActivity(), R.style.Transparent)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         val dayStarDialogBinding = DayStarDialogBinding.inflate(layoutInflater)
@@ -695,7 +695,7 @@ class ChallengeRoomAcceptFragment : BaseFragment<FragmentChallengeroomAcceptBind
         dialog.setCanceledOnTouchOutside(true)
         dayStarDialogBinding.tvTitle.text = title
         dayStarDialogBinding.tvDes.text = message
-        val mDayStarAdapter = DayStarAdapter(requireActivity(), mList)
+        val mDayStarAdapter = DayStarAdapter(requireActivity(), stars)
         dayStarDialogBinding.rvStar.adapter = mDayStarAdapter
         dayStarDialogBinding.tvClose.setOnClickListener { dialog.dismiss() }
         val wmlp: WindowManager.LayoutParams = WindowManager.LayoutParams()
