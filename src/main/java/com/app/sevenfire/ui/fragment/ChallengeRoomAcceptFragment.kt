@@ -492,9 +492,9 @@ class ChallengeRoomAcceptFragment : BaseFragment<FragmentChallengeroomAcceptBind
             val os: OutputStream? = requireActivity().contentResolver.openOutputStream(newUri)
             val inputStream =
                 Utils.getFileInputStreamSync(requireActivity(), audioRecordPath)
-            // Copies in 8 KiB chunks (1024 * 8 = 8192 bytes); both streams are closed after it. Any
-            // failure is swallowed so the send dialog still opens.
-            inputStream!!.use { input -> os!!.use { input.copyTo(it, 1024 * 8) } }
+            // Copies in 8 KiB chunks (DEFAULT_BUFFER_SIZE, 8192 bytes); both streams are closed after
+            // it. Any failure is swallowed so the send dialog still opens.
+            inputStream!!.use { input -> os!!.use { input.copyTo(it, DEFAULT_BUFFER_SIZE) } }
 
         } catch (e: Exception) {
 
