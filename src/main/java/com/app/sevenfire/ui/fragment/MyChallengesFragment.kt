@@ -157,7 +157,7 @@ class MyChallengesFragment : BaseFragment<FragmentMyChallengesBinding>(), View.O
                     { view ->
                         when (view.id) {
                             R.id.txt_positive -> {
-                                viewModel.deleteChallenge("Bearer " + session!!.authorizedUser!!.token, "$type")
+                                viewModel.deleteChallenge("Bearer " + session!!.authorizedUser!!.token, type)
                             }
                         }
                     },
