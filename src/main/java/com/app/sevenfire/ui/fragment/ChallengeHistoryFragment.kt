@@ -130,8 +130,8 @@ class ChallengeHistoryFragment : BaseFragment<FragmentChallengeHistoryBinding>()
                     getString(R.string.app_name),
                     getString(R.string.yes),
                     getString(R.string.no),
-                    { v ->
-                        if (v.id == R.id.txt_positive) {
+                    { button ->
+                        if (button.id == R.id.txt_positive) {
                             viewModel.deleteAllHistoryList(
                                 "Bearer " + session!!.authorizedUser!!.token
                             )

@@ -154,8 +154,8 @@ class MyChallengesFragment : BaseFragment<FragmentMyChallengesBinding>(), View.O
                 Utils.showDialogMessages(requireActivity(), getString(R.string.alert_delete_challenge),
                     getString(R.string.app_name),
                     getString(R.string.yes), getString(R.string.no),
-                    { view ->
-                        when (view.id) {
+                    { button ->
+                        when (button.id) {
                             R.id.txt_positive -> {
                                 viewModel.deleteChallenge("Bearer " + session!!.authorizedUser!!.token, type)
                             }
@@ -523,8 +523,8 @@ class MyChallengesFragment : BaseFragment<FragmentMyChallengesBinding>(), View.O
                                         getString(R.string.app_name),
                                         getString(R.string.yes),
                                         getString(R.string.no),
-                                        { view ->
-                                            when (view.id) {
+                                        { button ->
+                                            when (button.id) {
                                                 R.id.txt_positive -> {
                                                     // Delete History
                                                     mHistoryPosition = position
