@@ -272,13 +272,13 @@ class ChallengeHistoryFragment : BaseFragment<FragmentChallengeHistoryBinding>()
     /*** Hide/show list on basis of data size
      *
      */
-    fun setListVisibility(mNotificationList: ArrayList<Data>) {
+    fun setListVisibility(list: ArrayList<Data>) {
         // The empty-state texts are set on every call, whether or not the list is empty.
         binding.ivNoData.tvEmotionTitle.text = getString(R.string.history_challenges_no_data)
         binding.ivNoData.tvEmotionClickText.text = "Click on the \"+\" \nto start your challenges."
         // The delete-all icon is shown only when there are rows. On an empty list, the placeholder
         // replaces the RecyclerView.
-        if (mNotificationList.size > 0) {
+        if (list.size > 0) {
             binding.rvChallengeHistory.visibility = View.VISIBLE
             binding.ivNoData.conParentView.visibility = View.GONE
             binding.topbar.ivEdit.visibility = View.VISIBLE
