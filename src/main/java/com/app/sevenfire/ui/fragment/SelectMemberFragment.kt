@@ -328,8 +328,8 @@ class SelectMemberFragment : BaseFragment<FragmentSelectMemberBinding>() {
      * The Next button is hidden whenever the shown list is empty, so no challenge can be submitted
      * from an empty result.
      */
-    fun setListVisibility(userList: ArrayList<Data>) {
-        if (userList.size > 0) {
+    fun setListVisibility(list: ArrayList<Data>) {
+        if (list.size > 0) {
             binding.btnNext.visibility = View.VISIBLE
             binding.rvMember.visibility = View.VISIBLE
             binding.tvNoData.visibility = View.GONE
