@@ -230,11 +230,11 @@ class SelectMemberFragment : BaseFragment<FragmentSelectMemberBinding>() {
         val list = ArrayList<Data>()
         if (isSearch) {
             for (d in userList) {
-                var name = ""
+                var memberName = ""
                 if (!TextUtils.isEmpty(d.name)) {
-                    name = d.name!!
+                    memberName = d.name!!
                 }
-                if (name.lowercase(Locale.getDefault()).contains(searchText.lowercase(Locale.getDefault()))) {
+                if (memberName.lowercase(Locale.getDefault()).contains(searchText.lowercase(Locale.getDefault()))) {
                     list.add(d)
                 }
             }
