@@ -259,7 +259,7 @@ class ChallengeDetailsFragment : BaseFragment<FragmentChallengeDetailsBinding>()
         dialog = Dialog(requireContext(),R.style.DialogSlideAnim)
         dialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog!!.setContentView(R.layout.dialog_usertype)
-        val tvCancel = dialog!!.findViewById<View>(R.id.tvOk) as TextView
+        val tvOk = dialog!!.findViewById<View>(R.id.tvOk) as TextView
         val tvSocialTitle = dialog!!.findViewById<View>(R.id.tvSocialTitle) as TextView
         tvSocialTitle.text = getString(R.string.challenge_add_success_msg)
         dialog!!.setCanceledOnTouchOutside(true)
@@ -275,7 +275,7 @@ class ChallengeDetailsFragment : BaseFragment<FragmentChallengeDetailsBinding>()
         dialog!!.window?.setBackgroundDrawableResource(R.color.transparent)
         // Pressing OK restarts LandingActivity and finishes the current one instead of popping
         // back.
-        tvCancel.setOnClickListener {
+        tvOk.setOnClickListener {
             dialog!!.dismiss()
             val intent = Intent(requireActivity(), LandingActivity::class.java)
             startActivity(intent)
