@@ -209,9 +209,9 @@ class ChallengeDetailsFragment : BaseFragment<FragmentChallengeDetailsBinding>()
             // MM-dd-yyyy, so the parse pattern here must stay dd-MM-yyyy or parse throws
             // ParseException.
             @SuppressLint("SimpleDateFormat") val dateFormat = SimpleDateFormat("dd-MM-yyyy")
-            @SuppressLint("SimpleDateFormat") val selectedDate = SimpleDateFormat("MM-dd-yyyy")
+            @SuppressLint("SimpleDateFormat") val displayFormat = SimpleDateFormat("MM-dd-yyyy")
             val date = dateFormat.parse(sendDate) as Date
-            val formattedDate = selectedDate.format(date)
+            val formattedDate = displayFormat.format(date)
             // This must be assigned before dayBefore() runs, because dayBefore() reads
             // strStartDate.
             strStartDate = sendDate ///bcoz we need to send data in this formate dd-mm-yyyy so send value we also assign the same value at selecting time
@@ -231,11 +231,11 @@ class ChallengeDetailsFragment : BaseFragment<FragmentChallengeDetailsBinding>()
         val newDate = Date(date.time + 6 * 24 * 60 * 60 * 1000L)
         val endDate = dateFormat.format(newDate)
         @SuppressLint("SimpleDateFormat") val dateFormat1 = SimpleDateFormat("dd-MM-yyyy")
-        @SuppressLint("SimpleDateFormat") val selectedDate = SimpleDateFormat("MM-dd-yyyy")
+        @SuppressLint("SimpleDateFormat") val displayFormat = SimpleDateFormat("MM-dd-yyyy")
         // endDate is re-parsed only to reformat it. strEndDate keeps dd-MM-yyyy for sending, while
         // the field shows MM-dd-yyyy.
         val date1 = dateFormat1.parse(endDate) as Date
-        val formattedDate = selectedDate.format(date1)
+        val formattedDate = displayFormat.format(date1)
 
         getBinding().edEndDate.setText(formattedDate)
         strEndDate = endDate
