@@ -114,7 +114,7 @@ class EditChallengeDetailsFragment : BaseFragment<FragmentEditChallengeDetailsBi
             }
             R.id.btnSignup -> {
                 if (checkChallengeValidation()) {
-                    requestPartUpdateProfile()
+                    requestUpdateChallenge()
                 }
 
             }
@@ -141,7 +141,7 @@ class EditChallengeDetailsFragment : BaseFragment<FragmentEditChallengeDetailsBi
         return true
     }
 
-    private fun requestPartUpdateProfile() {
+    private fun requestUpdateChallenge() {
         // The session and its authorized user must be present, or the !! throws. The header takes
         // the form "Bearer <token>".
         val authorization: String = "Bearer " + session!!.authorizedUser!!.token
