@@ -125,7 +125,7 @@ class VoiceRecordingFragment : BaseFragment<FragmentVoiceRecordingBinding>(), Vi
 
     @SuppressLint("WrongConstant")
     fun startRecordaudio() {
-        val outputFile =
+        val outputDir =
             context?.getExternalFilesDir(null)?.absolutePath ?: ""
         // MediaRecorder needs this order: source, then output format, then output file and
         // encoder, then prepare before start.
@@ -134,7 +134,7 @@ class VoiceRecordingFragment : BaseFragment<FragmentVoiceRecordingBinding>(), Vi
         mediaRecorder?.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
         mediaRecorder?.setAudioSamplingRate(44100)
         mediaRecorder?.setAudioEncodingBitRate(96000)
-        audioRecordPath = outputFile
+        audioRecordPath = outputDir
         // A random UUID name gives each take its own file in the app-specific external directory.
         audioRecordPath += "/Recorder_" + UUID.randomUUID() + ".m4a"
         mediaRecorder?.setOutputFile(audioRecordPath)
