@@ -130,8 +130,8 @@ class ChallengeHistoryFragment : BaseFragment<FragmentChallengeHistoryBinding>()
                     getString(R.string.app_name),
                     getString(R.string.yes),
                     getString(R.string.no),
-                    { v ->
-                        if (v.id == R.id.txt_positive) {
+                    { button ->
+                        if (button.id == R.id.txt_positive) {
                             viewModel.deleteAllHistoryList(
                                 "Bearer " + session!!.authorizedUser!!.token
                             )
@@ -272,13 +272,13 @@ class ChallengeHistoryFragment : BaseFragment<FragmentChallengeHistoryBinding>()
     /*** Hide/show list on basis of data size
      *
      */
-    fun setListVisibility(mNotificationList: ArrayList<Data>) {
+    fun setListVisibility(list: ArrayList<Data>) {
         // The empty-state texts are set on every call, whether or not the list is empty.
         binding.ivNoData.tvEmotionTitle.text = getString(R.string.history_challenges_no_data)
         binding.ivNoData.tvEmotionClickText.text = "Click on the \"+\" \nto start your challenges."
         // The delete-all icon is shown only when there are rows. On an empty list, the placeholder
         // replaces the RecyclerView.
-        if (mNotificationList.size > 0) {
+        if (list.size > 0) {
             binding.rvChallengeHistory.visibility = View.VISIBLE
             binding.ivNoData.conParentView.visibility = View.GONE
             binding.topbar.ivEdit.visibility = View.VISIBLE

@@ -67,7 +67,7 @@ class ChallengeRoomAcceptFragment : BaseFragment<FragmentChallengeroomAcceptBind
     private var isRecording = false
     private var mChallengeDayList = ArrayList<Data>()
     private var mList = ArrayList<ChallengeHistoryData>()
-    private lateinit var mDayStarAdapter: ChallengeStatusDayAdapter
+    private lateinit var mStatusDayAdapter: ChallengeStatusDayAdapter
     var isPlay = false
     var isPlayBottom = false
     var runnable: Runnable? = null
@@ -277,19 +277,19 @@ class ChallengeRoomAcceptFragment : BaseFragment<FragmentChallengeroomAcceptBind
                         // is reversed the same way.
                         mList.reverse()
                         for (data in mList) {
-                            data.dialogue_box?.star?.let {
-                                it.reverse()
+                            data.dialogue_box?.star?.let { stars ->
+                                stars.reverse()
                             }
                         }
                         // A new adapter is built on every success, so a reload after sending
                         // replaces the list outright.
-                        mDayStarAdapter =
+                        mStatusDayAdapter =
                             ChallengeStatusDayAdapter(requireActivity(), mList, mItemViewClickListener)
-                        binding.rvDays.adapter = mDayStarAdapter
+                        binding.rvDays.adapter = mStatusDayAdapter
                         // Reversed after the adapter is built; the adapter shows mList, not this
                         // list.
                         mChallengeDayList.reverse()
-                        mDayStarAdapter.notifyDataSetChanged()
+                        mStatusDayAdapter.notifyDataSetChanged()
                         challenge_name = it.data.data[0].challenge_name
                         challenge_desc = it.data.data[0].challenge_desc
                         img_currentUser = it.data.data[0].from_profile
@@ -362,8 +362,8 @@ class ChallengeRoomAcceptFragment : BaseFragment<FragmentChallengeroomAcceptBind
      */
     val mItemViewClickListener = object : onItemClickDialog {
         override fun onItemViewClick(view: View, position: Int, mList: DialogBoxData) {
-            if (mList.star!!.size > 0) {
-                showDayDialog(mList.title!!, mList.message!!, mList.star as ArrayList<String>)
+            if (mList.star.size > 0) {
+                showDayDialog(mList.title!!, mList.message!!, mList.star)
             }
         }
     }
@@ -491,10 +491,10 @@ class ChallengeRoomAcceptFragment : BaseFragment<FragmentChallengeroomAcceptBind
         try {
             val os: OutputStream? = requireActivity().contentResolver.openOutputStream(newUri)
             val inputStream =
-                Utils.getFileInputStreamSync(requireActivity(), audioRecordPath.toString())
-            // Copies in 8 KiB chunks (1024 * 8 = 8192 bytes); both streams are closed after it. Any
-            // failure is swallowed so the send dialog still opens.
-            inputStream!!.use { input -> os!!.use { input.copyTo(it, 1024 * 8) } }
+                Utils.getFileInputStreamSync(requireActivity(), audioRecordPath)
+            // Copies in 8 KiB chunks (DEFAULT_BUFFER_SIZE, 8192 bytes); both streams are closed after
+            // it. Any failure is swallowed so the send dialog still opens.
+            inputStream!!.use { input -> os!!.use { input.copyTo(it, DEFAULT_BUFFER_SIZE) } }
 
         } catch (e: Exception) {
 
@@ -577,11 +577,11 @@ class ChallengeRoomAcceptFragment : BaseFragment<FragmentChallengeroomAcceptBind
         var body: MultipartBody.Part? = null
         if (!TextUtils.isEmpty(path)) {
             val filePath = Uri.parse(path).path
-            val audioFile: File?
+            val audioFile: File
             audioFile = File(filePath)
             val repFile: RequestBody =
                 audioFile.asRequestBody("multipart/form-data".toMediaTypeOrNull())
-            body = MultipartBody.Part.createFormData(key, audioFile?.name, repFile)
+            body = MultipartBody.Part.createFormData(key, audioFile.name, repFile)
         }
         return body
     }
@@ -686,7 +686,7 @@ class ChallengeRoomAcceptFragment : BaseFragment<FragmentChallengeroomAcceptBind
         dialog.window!!.setBackgroundDrawableResource(R.color.transparent_dialog)
     }
 
-    fun showDayDialog(title: String, message: String, mList: ArrayList<String>) {
+    fun showDayDialog(title: String, message: String, stars: ArrayList<String>) {
         val dialog = BottomSheetDialog(requireActivity(), R.style.Transparent)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         val dayStarDialogBinding = DayStarDialogBinding.inflate(layoutInflater)
@@ -695,7 +695,7 @@ class ChallengeRoomAcceptFragment : BaseFragment<FragmentChallengeroomAcceptBind
         dialog.setCanceledOnTouchOutside(true)
         dayStarDialogBinding.tvTitle.text = title
         dayStarDialogBinding.tvDes.text = message
-        val mDayStarAdapter = DayStarAdapter(requireActivity(), mList)
+        val mDayStarAdapter = DayStarAdapter(requireActivity(), stars)
         dayStarDialogBinding.rvStar.adapter = mDayStarAdapter
         dayStarDialogBinding.tvClose.setOnClickListener { dialog.dismiss() }
         val wmlp: WindowManager.LayoutParams = WindowManager.LayoutParams()
