@@ -7,5 +7,5 @@ interface onItemClickDialog {
     /**
      * Implementers receive the clicked DialogBoxData itself as well as its position.
      */
-    fun onItemViewClick(view: View, position: Int, mList: DialogBoxData)
+    fun onItemViewClick(view: View, position: Int, dialogBox: DialogBoxData)
 }

@@ -361,9 +361,9 @@ class ChallengeRoomAcceptFragment : BaseFragment<FragmentChallengeroomAcceptBind
      * non-null.
      */
     val mItemViewClickListener = object : onItemClickDialog {
-        override fun onItemViewClick(view: View, position: Int, mList: DialogBoxData) {
-            if (mList.star.size > 0) {
-                showDayDialog(mList.title!!, mList.message!!, mList.star)
+        override fun onItemViewClick(view: View, position: Int, dialogBox: DialogBoxData) {
+            if (dialogBox.star.size > 0) {
+                showDayDialog(dialogBox.title!!, dialogBox.message!!, dialogBox.star)
             }
         }
     }
