@@ -86,7 +86,7 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment {
         return email.matches(PatternValidator.EMAIL_PATTERN);
     }
 
-    public boolean isPartem(String password) {
+    public boolean isValidPassword(String password) {
         return password.matches(PatternValidator.PASSWORD_PATTERN);
     }
 }

@@ -123,7 +123,7 @@ class ChangePasswordFragment : BaseFragment<FragmentChangePasswordBinding>(), Vi
             binding.edtNewPassword.requestFocus()
             return false
 
-        } else if (!isPartem(binding.edtNewPassword.text.toString().trim { it <= ' ' })) {
+        } else if (!isValidPassword(binding.edtNewPassword.text.toString().trim { it <= ' ' })) {
             Utils.showErrorMessage(
                 Toast(requireActivity()),
                 getString(R.string.error_valid_password),

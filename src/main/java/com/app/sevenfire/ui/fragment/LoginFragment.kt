@@ -345,7 +345,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(), View.OnClickListener
             )
             getBinding().edtPassword.requestFocus()
             false
-        } else if (!isPartem(getBinding().edtPassword.text.toString().trim())) {
+        } else if (!isValidPassword(getBinding().edtPassword.text.toString().trim())) {
             Utils.showErrorMessage(
                 Toast(requireActivity()),
                 getString(R.string.error_invalid_user),

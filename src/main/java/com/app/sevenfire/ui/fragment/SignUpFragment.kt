@@ -143,7 +143,7 @@ class SignUpFragment : BaseFragment<FragmentSignupBinding>(), View.OnClickListen
                 requireActivity())
             binding.edtPassword.requestFocus()
             return false
-        } else if (!isPartem(binding.edtPassword.text.toString().trim())) {
+        } else if (!isValidPassword(binding.edtPassword.text.toString().trim())) {
             Utils.showErrorMessage(Toast(requireActivity()), getString(R.string.error_valid_password
             ), requireActivity())
             binding.edtPassword.requestFocus()
