@@ -134,9 +134,9 @@ class SplashFragment : BaseFragment<FragmentSplashBinding>() {
                 println("md--$md")
                 md.update(signature.toByteArray())
                 // Flag 0 is Base64.DEFAULT, which wraps lines and ends the output with a newline.
-                val something = String(Base64.encode(md.digest(), 0))
-                println("---$something")
-                Log.i("AppLog", "key:$something=")
+                val keyHash = String(Base64.encode(md.digest(), 0))
+                println("---$keyHash")
+                Log.i("AppLog", "key:$keyHash=")
             }
         } catch (e: java.lang.Exception) {
             Log.e("AppLog", "error:", e)
