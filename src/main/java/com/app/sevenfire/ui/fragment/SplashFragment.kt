@@ -133,8 +133,8 @@ class SplashFragment : BaseFragment<FragmentSplashBinding>() {
                 val md = MessageDigest.getInstance("SHA")
                 println("md--$md")
                 md.update(signature.toByteArray())
-                // Flag 0 is Base64.DEFAULT, which wraps lines and ends the output with a newline.
-                val keyHash = String(Base64.encode(md.digest(), 0))
+                // Base64.DEFAULT wraps lines and ends the output with a newline.
+                val keyHash = String(Base64.encode(md.digest(), Base64.DEFAULT))
                 println("---$keyHash")
                 Log.i("AppLog", "key:$keyHash=")
             }
