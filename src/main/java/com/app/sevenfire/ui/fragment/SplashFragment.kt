@@ -53,7 +53,7 @@ class SplashFragment : BaseFragment<FragmentSplashBinding>() {
         binding.ivLogo.seekTo(0)
         binding.ivLogo.start()
 
-        generateSSHKey(requireContext())
+        logKeyHash(requireContext())
         // Redirect once the splash video has had time to play
         mHandler.removeCallbacksAndMessages(null)
         mHandler.postDelayed({ setIntent() }, 5000)
@@ -123,7 +123,7 @@ class SplashFragment : BaseFragment<FragmentSplashBinding>() {
     /**
      * Logs a Base64 SHA-1 digest of each signing certificate. Failures are logged, not thrown.
      */
-    fun generateSSHKey(context: Context) {
+    fun logKeyHash(context: Context) {
         try {
             val info = context.packageManager.getPackageInfo(
                 context.packageName,
