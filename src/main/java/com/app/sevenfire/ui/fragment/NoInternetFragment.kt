@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class NoInternetFragment : BaseFragment<FragmentNoInternetBinding>() {
     override fun getLayoutId() = R.layout.fragment_no_internet
 
-    private var TAG = "ChallengeRoomFragment"
+    private var TAG = "NoInternetFragment"
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
