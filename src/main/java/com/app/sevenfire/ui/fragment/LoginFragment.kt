@@ -64,7 +64,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(), View.OnClickListener
     var name: String = ""
     var email: String = ""
     private lateinit var startActivityResult: ActivityResultLauncher<Intent>
-    // 1001 marks a pending Google sign-in result
+    // INTENT_GOOGLE_SIGN_IN_REQUEST_CODE marks a pending Google sign-in result
     private var requestCode: Int = -1
 
     override fun onAttach(context: Context) {
@@ -73,7 +73,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(), View.OnClickListener
         // registration happens here rather than on click.
         startActivityResult =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-                if (requestCode == 1001) {
+                if (requestCode == Constants.INTENT_GOOGLE_SIGN_IN_REQUEST_CODE) {
                     // A failed or cancelled picker is not checked here; it surfaces when
                     // handleResult reads the task.
                     val task = GoogleSignIn.getSignedInAccountFromIntent(result.data)
@@ -170,9 +170,9 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(), View.OnClickListener
 
     private fun signIn() {
         val signInIntent = mGoogleSignInClient.signInIntent
-        // The launcher callback only handles results while this is 1001; it is set before every
-        // launch and not reset afterwards.
-        requestCode = 1001
+        // The launcher callback only handles results while this is the Google sign-in request code;
+        // it is set before every launch and not reset afterwards.
+        requestCode = Constants.INTENT_GOOGLE_SIGN_IN_REQUEST_CODE
         startActivityResult.launch(signInIntent)
     }
 
