@@ -3,6 +3,7 @@ package com.app.sevenfire.ui.fragment
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.os.Handler
@@ -386,8 +387,8 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(), View.OnClickListener
         if (isGoogleLogin) binding.tvDes.text = getString(R.string.login_google)
         else binding.tvDes.text = getString(R.string.login_fb)
 
-        // A color of 0 is fully transparent, so only the inflated layout is visible.
-        socialProgressDialog?.window?.setBackgroundDrawable(ColorDrawable(0))
+        // A transparent window background, so only the inflated layout is visible.
+        socialProgressDialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         socialProgressDialog?.setContentView(binding.root)
         // The dialog cannot be dismissed by the user; it stays until Success or Error hides it.
         socialProgressDialog?.setCancelable(false)
