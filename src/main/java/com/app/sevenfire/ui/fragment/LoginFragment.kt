@@ -21,7 +21,6 @@ import androidx.lifecycle.lifecycleScope
 import com.app.sevenfire.R
 import com.app.sevenfire.databinding.FragmentLoginBinding
 import com.app.sevenfire.databinding.LoadingDialogBinding
-import com.app.sevenfire.model.AuthenticationModel
 import com.app.sevenfire.ui.activity.LandingActivity
 import com.app.sevenfire.utils.APIState
 import com.app.sevenfire.utils.Constants
@@ -130,10 +129,8 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(), View.OnClickListener
                     }
 
                     is APIState.Success -> {
-                        // Success data is cast to AuthenticationModel; any other type throws
-                        // ClassCastException. The session is fully written before LandingActivity
-                        // starts.
-                        session!!.saveAuthorizedUser(it.data as AuthenticationModel)
+                        // The session is fully written before LandingActivity starts.
+                        session!!.saveAuthorizedUser(it.data)
                         session!!.setLogin(true)
                         session!!.setSocialLogin(isSocialLogin)
                         startActivity(Intent(requireActivity(), LandingActivity::class.java))

@@ -9,7 +9,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.app.sevenfire.R
 import com.app.sevenfire.databinding.FragmentSettingBinding
-import com.app.sevenfire.model.CommonModel
 import com.app.sevenfire.ui.activity.LandingActivity
 import com.app.sevenfire.utils.APIState
 import com.app.sevenfire.utils.Constants
@@ -167,7 +166,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
                         hideProgress()
                         // A successful delete always ends the session, after the server's message
                         // is shown.
-                        Utils.showSuccessMessage(Toast(requireActivity()), (it.data as CommonModel).message,requireActivity())
+                        Utils.showSuccessMessage(Toast(requireActivity()), it.data.message,requireActivity())
                         (requireActivity() as LandingActivity).logoutUser()
                     }
 

@@ -12,7 +12,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.app.sevenfire.R
 import com.app.sevenfire.databinding.FragmentSignupBinding
-import com.app.sevenfire.model.AuthenticationModel
 import com.app.sevenfire.ui.activity.LandingActivity
 import com.app.sevenfire.utils.APIState
 import com.app.sevenfire.utils.Constants
@@ -49,7 +48,7 @@ class SignUpFragment : BaseFragment<FragmentSignupBinding>(), View.OnClickListen
                     is APIState.Success -> {
                         // The user is saved and marked logged in before LandingActivity starts and
                         // this activity finishes.
-                        session!!.saveAuthorizedUser(it.data as AuthenticationModel?)
+                        session!!.saveAuthorizedUser(it.data)
                         session!!.setLogin(true)
                         startActivity(Intent(requireActivity(), LandingActivity::class.java))
                         requireActivity().finish()
