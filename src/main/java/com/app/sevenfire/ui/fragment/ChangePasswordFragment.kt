@@ -11,7 +11,6 @@ import androidx.lifecycle.lifecycleScope
 
 import com.app.sevenfire.R
 import com.app.sevenfire.databinding.FragmentChangePasswordBinding
-import com.app.sevenfire.network.SessionManager
 import com.app.sevenfire.ui.activity.LandingActivity
 import com.app.sevenfire.utils.APIState
 import com.app.sevenfire.utils.Utils
@@ -82,8 +81,7 @@ class ChangePasswordFragment : BaseFragment<FragmentChangePasswordBinding>(), Vi
                 if (validation()) {
                     // These two !! throw if no session or no signed-in user is stored. Here
                     // validation() has already passed.
-                    val session: SessionManager = session!!
-                    val authorizedUser = session.getAuthorizedUser()!!
+                    val authorizedUser = session!!.getAuthorizedUser()!!
                     // The raw field text is sent here, not the trimmed text that validation()
                     // checked.
                     viewModel.callChangePassword(

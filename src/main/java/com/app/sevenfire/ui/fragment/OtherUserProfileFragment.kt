@@ -89,7 +89,6 @@ class OtherUserProfileFragment : BaseFragment<FragmentOtherUserProfileBinding>()
         )
         // The label shows the full one-minute limit before any recording starts.
         binding.tvTimer.text = "00:01:00"
-        var session = getSession()
         viewModel.getOtherUserProfile(
             "Bearer " + session!!.authorizedUser!!.token, memberId
         )
@@ -265,7 +264,6 @@ class OtherUserProfileFragment : BaseFragment<FragmentOtherUserProfileBinding>()
 
     fun callSentComment() {
         val audioBody = getAudioBody("comment_audio", audioRecordPath)
-        val session = getSession()
         viewModel.addComment(
             "Bearer " + session!!.authorizedUser!!.token,
             audioBody,
