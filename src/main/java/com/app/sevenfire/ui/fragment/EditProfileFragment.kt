@@ -95,9 +95,7 @@ class EditProfileFragment : BaseFragment<FragmentEditProfileBinding>(), View.OnC
         binding.ivCoverPicEdit.setOnClickListener(this)
         // The form is filled from the stored user only when the session holds one.
         if (session!!.authorizedUser != null) {
-            val authorizedUser = session!!.authorizedUser
-            val name: String? = authorizedUser!!.data.name
-            binding.edtName.setText(name)
+            binding.edtName.setText(session!!.authorizedUser!!.data.name)
             binding.edtEmail.setText(session!!.authorizedUser!!.data.email)
             Utils.setImageUserPlaceHolder(
                 requireActivity(),

@@ -82,11 +82,9 @@ class MyProfileFragment : BaseFragment<FragmentMyProfileBinding>() {
 
         // Every API call sends the stored token with a "Bearer " prefix. This assumes a signed-in
         // user; a missing session or user throws.
-        val authorizedUser = session!!.authorizedUser!!
-        viewModel.getUserProfileList("Bearer ${authorizedUser.token}")
+        viewModel.getUserProfileList("Bearer ${session!!.authorizedUser!!.token}")
 
-        val authorizedUser1 = session!!.authorizedUser!!
-        viewModel.getCommentsData("Bearer ${authorizedUser1.token}")
+        viewModel.getCommentsData("Bearer ${session!!.authorizedUser!!.token}")
 
 
 
@@ -167,9 +165,8 @@ class MyProfileFragment : BaseFragment<FragmentMyProfileBinding>() {
                     requireActivity()
                 )
             } else {
-                val authorizedUser1 = session!!.authorizedUser!!
                 viewModel.updateStatusCall(
-                    "Bearer ${authorizedUser1.token}",
+                    "Bearer ${session!!.authorizedUser!!.token}",
                     dialogBinding.edtMessage.text.toString()
                 )
                 // Observed after the call has set Loading, so the new observer never sees the
@@ -249,8 +246,7 @@ class MyProfileFragment : BaseFragment<FragmentMyProfileBinding>() {
                             || it.exception == "The token has been blacklisted"
                             || it.exception.equals("User not found", true)
                         ) {
-                            val landingActivity = activity as LandingActivity
-                            landingActivity.logoutUser()
+                            (activity as LandingActivity).logoutUser()
                             return@observe
                         }
                     }
@@ -320,8 +316,7 @@ class MyProfileFragment : BaseFragment<FragmentMyProfileBinding>() {
                             || it.exception == "The token has been blacklisted"
                             || it.exception.equals("User not found", true)
                         ) {
-                            val landingActivity = activity as LandingActivity
-                            landingActivity.logoutUser()
+                            (activity as LandingActivity).logoutUser()
                             return@observe
                         }
                     }
@@ -372,8 +367,7 @@ class MyProfileFragment : BaseFragment<FragmentMyProfileBinding>() {
                             || it.exception == "The token has been blacklisted"
                             || it.exception.equals("User not found", true)
                         ) {
-                            val landingActivity = activity as LandingActivity
-                            landingActivity.logoutUser()
+                            (activity as LandingActivity).logoutUser()
                             return@observe
                         }
                     }
@@ -456,8 +450,7 @@ class MyProfileFragment : BaseFragment<FragmentMyProfileBinding>() {
                             || it.exception == "The token has been blacklisted"
                             || it.exception.equals("User not found", true)
                         ) {
-                            val landingActivity = activity as LandingActivity
-                            landingActivity.logoutUser()
+                            (activity as LandingActivity).logoutUser()
                             return@observe
                         }
                     }

@@ -119,9 +119,8 @@ class SignUpFragment : BaseFragment<FragmentSignupBinding>(), View.OnClickListen
      * field (except the terms checkbox) and returns false.
      */
     private fun checkSignUpValidation(): Boolean {
-        val mContext = requireActivity()
         // The keyboard is hidden on every sign-up tap, whether or not validation passes.
-        Utils.hideKeyboard(mContext)
+        Utils.hideKeyboard(requireActivity())
         if (TextUtils.isEmpty(binding.edtName.text.toString().trim())) {
             Utils.showErrorMessage(Toast(requireActivity()), getString(R.string.error_name),
                 requireActivity())
