@@ -312,17 +312,17 @@ class OtherUserProfileFragment : BaseFragment<FragmentOtherUserProfileBinding>()
         val collection: Uri = MediaStore.Audio.Media.getContentUri(
             MediaStore.VOLUME_EXTERNAL_PRIMARY
         )
-        val systemPath =
+        val fileName =
             Utils.getFilenameFromPath(audioRecordPath)
         val details = ContentValues().apply {
-            put(MediaStore.Audio.Media.DISPLAY_NAME, systemPath)
+            put(MediaStore.Audio.Media.DISPLAY_NAME, fileName)
             put(
                 MediaStore.Audio.Media.TITLE,
-                systemPath
+                fileName
             )
             put(
                 MediaStore.Audio.Media.MIME_TYPE,
-                Utils.getMimeType(systemPath)
+                Utils.getMimeType(fileName)
             )
             put(
                 MediaStore.Audio.Media.RELATIVE_PATH,
@@ -333,12 +333,12 @@ class OtherUserProfileFragment : BaseFragment<FragmentOtherUserProfileBinding>()
             requireActivity().contentResolver.insert(collection, details) ?: return
         // The copy is best effort; any failure is ignored. Both streams are closed after it.
         try {
-            val parcelFileDescriptor: OutputStream? =
+            val fileOutputStream: OutputStream? =
                 requireActivity().contentResolver.openOutputStream(
                     contentUri
                 )
-            val file: InputStream? = Utils.getFileInputStreamSync(requireActivity(), audioRecordPath.toString())
-            file!!.use { input -> parcelFileDescriptor!!.use { input.copyTo(it) } }
+            val fileInputStream: InputStream? = Utils.getFileInputStreamSync(requireActivity(), audioRecordPath.toString())
+            fileInputStream!!.use { input -> fileOutputStream!!.use { input.copyTo(it) } }
         } catch (e: java.lang.Exception) {
         }
     }
