@@ -346,9 +346,9 @@ class OtherUserProfileFragment : BaseFragment<FragmentOtherUserProfileBinding>()
     fun startRecordaudio() {
         binding.scrollView.scrollTo(0, binding.scrollView.bottom)
 
-        // This local value holds only the directory and shadows the property. The property gets
-        // the full file name below, for example <externalFilesDir>/Recorder_<uuid>.m4a.
-        val audioRecordPath = context?.getExternalFilesDir(null)?.absolutePath ?: ""
+        // This local value holds only the directory. The audioRecordPath property gets the full
+        // file name below, for example <externalFilesDir>/Recorder_<uuid>.m4a.
+        val recordDir = context?.getExternalFilesDir(null)?.absolutePath ?: ""
 
         // Creating audio recording object
         mediaRecorder = MediaRecorder()
@@ -367,7 +367,7 @@ class OtherUserProfileFragment : BaseFragment<FragmentOtherUserProfileBinding>()
         mediaRecorder?.setAudioEncodingBitRate(96000)
 
         this.audioRecordPath =
-            audioRecordPath + "/" + "Recorder_" + UUID.randomUUID() + ".m4a"
+            recordDir + "/" + "Recorder_" + UUID.randomUUID() + ".m4a"
 
 
         mediaRecorder?.setOutputFile(this.audioRecordPath)
