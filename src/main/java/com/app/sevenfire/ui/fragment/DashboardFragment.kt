@@ -45,7 +45,7 @@ class DashboardFragment: BaseFragment<FragmentDashboardBinding>() , View.OnClick
    * When the nested graph reaches either of these destinations (its start one as the listener is
    * added), the outer navController opens challengeRoomFragment. All other destinations are ignored.
    */
-  private val screenChangeListener = NavController.OnDestinationChangedListener { controller1, navDestination, bundle ->
+  private val screenChangeListener = NavController.OnDestinationChangedListener { controller, navDestination, bundle ->
     when(navDestination.id){
       R.id.fragmentCourses -> {
         navController.navigate(R.id.challengeRoomFragment)
@@ -64,6 +64,6 @@ class DashboardFragment: BaseFragment<FragmentDashboardBinding>() , View.OnClick
     return R.layout.fragment_dashboard
   }
 
-  override fun onClick(p0: View?) {}
+  override fun onClick(v: View?) {}
 
 }

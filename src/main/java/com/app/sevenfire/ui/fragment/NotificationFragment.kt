@@ -75,8 +75,8 @@ class NotificationFragment : BaseFragment<FragmentNotificationBinding>(), View.O
                     // The id is read from mNotificationList when the user confirms, not when the
                     // dialog opens.
                     if (mNotificationList.size > 0) {
-                        Utils.showDialogMessages(requireActivity(), getString(R.string.alert_delete_notitfication), getString(R.string.app_name), getString(R.string.yes), getString(R.string.no), { view ->
-                            if (view.id == R.id.txt_positive) {
+                        Utils.showDialogMessages(requireActivity(), getString(R.string.alert_delete_notitfication), getString(R.string.app_name), getString(R.string.yes), getString(R.string.no), { button ->
+                            if (button.id == R.id.txt_positive) {
                                 mDeletePosition = position
                                 // Every call sends the session token with a "Bearer " prefix. It
                                 // needs a logged-in session, or the !! operators throw.
@@ -104,8 +104,8 @@ class NotificationFragment : BaseFragment<FragmentNotificationBinding>(), View.O
             // Only the right icon has this fragment as its listener. It asks for confirmation
             // before deleting all notifications.
             R.id.ivRight -> {
-                Utils.showDialogMessages(requireActivity(), getString(R.string.alert_delete_all_notitfication), getString(R.string.app_name), getString(R.string.yes), getString(R.string.no), { view ->
-                    if (view.id == R.id.txt_positive) {
+                Utils.showDialogMessages(requireActivity(), getString(R.string.alert_delete_all_notitfication), getString(R.string.app_name), getString(R.string.yes), getString(R.string.no), { button ->
+                    if (button.id == R.id.txt_positive) {
                         viewModel.deleteAllNotificationList("Bearer " + getSession()!!.authorizedUser!!.token)
                     }
                 }, showNegative = true, positiveOnly = false, isCancelable = false, isCenter = true, cancelOnTouchOutside = false)

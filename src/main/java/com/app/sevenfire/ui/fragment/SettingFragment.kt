@@ -85,8 +85,8 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
                 getString(R.string.app_name),
                 getString(R.string.yes),
                 getString(R.string.no),
-                { p0 ->
-                    if (p0.id == R.id.txt_positive) {
+                { button ->
+                    if (button.id == R.id.txt_positive) {
                         // Only the positive button deletes the account; any other click just
                         // closes the dialog.
                         callDeleteAccountApi()
