@@ -100,7 +100,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
 
                 // The group observer is registered after the request has set Loading, so that only
                 // this request's Success state opens the member sheet.
-                grpGrpDetailsObserver()
+                addGroupDetailsObserver()
             }
         }
 
@@ -160,7 +160,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
         dialog!!.window!!.setBackgroundDrawableResource(com.app.sevenfire.R.color.transparent_dialog)
     }
 
-    private fun grpGrpDetailsObserver() {
+    private fun addGroupDetailsObserver() {
         lifecycleScope.launchWhenStarted {
             // The observer lives with the fragment's view. One added by an earlier tap is kept, so
             // each answer is handled once.
