@@ -55,8 +55,8 @@ class EditProfileFragment : BaseFragment<FragmentEditProfileBinding>(), View.OnC
             return updateDrawerDataListener
         }
 
-        fun setFragmentRefreshListener(fragmentResultListener: UpdateDrawerDataListener?) {
-            updateDrawerDataListener = fragmentResultListener
+        fun setFragmentRefreshListener(listener: UpdateDrawerDataListener?) {
+            updateDrawerDataListener = listener
         }
     }
 
@@ -177,15 +177,15 @@ class EditProfileFragment : BaseFragment<FragmentEditProfileBinding>(), View.OnC
         }
     }
 
-    private fun updateSharPrefUserDetails(commonModel: GetProfileModel) {
+    private fun updateSharPrefUserDetails(profileModel: GetProfileModel) {
         session!!.authorizedUser!!.apply {
-            this.data.name = commonModel.data.name
+            this.data.name = profileModel.data.name
             // The name is always overwritten from the response, but a null picture field leaves
             // the stored picture as it was.
-            if (commonModel.data.profile_pic != null)
-                this.data.profile_pic = commonModel.data.profile_pic
-            if (commonModel.data.cover_pic != null)
-                this.data.cover_pic = commonModel.data.cover_pic
+            if (profileModel.data.profile_pic != null)
+                this.data.profile_pic = profileModel.data.profile_pic
+            if (profileModel.data.cover_pic != null)
+                this.data.cover_pic = profileModel.data.cover_pic
         }.let { session!!.saveAuthorizedUser(it) }
     }
 

@@ -110,9 +110,9 @@ class MyProfileFragment : BaseFragment<FragmentMyProfileBinding>() {
         }
     }
 
-    private fun goToListingScreens(message: String) {
+    private fun goToListingScreens(type: String) {
         val bundle = bundleOf()
-        bundle.putString("type", message)
+        bundle.putString("type", type)
         // Falls back to an empty string when the user has no id. The listing screen receives the
         // "type" label as given.
         bundle.putString("id", (session?.authorizedUser?.data?.id ?: "").toString())
