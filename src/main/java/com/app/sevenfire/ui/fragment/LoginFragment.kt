@@ -3,6 +3,7 @@ package com.app.sevenfire.ui.fragment
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.os.Handler
@@ -20,7 +21,6 @@ import androidx.lifecycle.lifecycleScope
 import com.app.sevenfire.R
 import com.app.sevenfire.databinding.FragmentLoginBinding
 import com.app.sevenfire.databinding.LoadingDialogBinding
-import com.app.sevenfire.model.AuthenticationModel
 import com.app.sevenfire.ui.activity.LandingActivity
 import com.app.sevenfire.utils.APIState
 import com.app.sevenfire.utils.Constants
@@ -64,7 +64,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(), View.OnClickListener
     var name: String = ""
     var email: String = ""
     private lateinit var startActivityResult: ActivityResultLauncher<Intent>
-    // 1001 marks a pending Google sign-in result
+    // INTENT_GOOGLE_SIGN_IN_REQUEST_CODE marks a pending Google sign-in result
     private var requestCode: Int = -1
 
     override fun onAttach(context: Context) {
@@ -73,7 +73,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(), View.OnClickListener
         // registration happens here rather than on click.
         startActivityResult =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-                if (requestCode == 1001) {
+                if (requestCode == Constants.INTENT_GOOGLE_SIGN_IN_REQUEST_CODE) {
                     // A failed or cancelled picker is not checked here; it surfaces when
                     // handleResult reads the task.
                     val task = GoogleSignIn.getSignedInAccountFromIntent(result.data)
@@ -129,10 +129,8 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(), View.OnClickListener
                     }
 
                     is APIState.Success -> {
-                        // Success data is cast to AuthenticationModel; any other type throws
-                        // ClassCastException. The session is fully written before LandingActivity
-                        // starts.
-                        session!!.saveAuthorizedUser(it.data as AuthenticationModel)
+                        // The session is fully written before LandingActivity starts.
+                        session!!.saveAuthorizedUser(it.data)
                         session!!.setLogin(true)
                         session!!.setSocialLogin(isSocialLogin)
                         startActivity(Intent(requireActivity(), LandingActivity::class.java))
@@ -170,9 +168,9 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(), View.OnClickListener
 
     private fun signIn() {
         val signInIntent = mGoogleSignInClient.signInIntent
-        // The launcher callback only handles results while this is 1001; it is set before every
-        // launch and not reset afterwards.
-        requestCode = 1001
+        // The launcher callback only handles results while this is the Google sign-in request code;
+        // it is set before every launch and not reset afterwards.
+        requestCode = Constants.INTENT_GOOGLE_SIGN_IN_REQUEST_CODE
         startActivityResult.launch(signInIntent)
     }
 
@@ -345,7 +343,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(), View.OnClickListener
             )
             getBinding().edtPassword.requestFocus()
             false
-        } else if (!isPartem(getBinding().edtPassword.text.toString().trim())) {
+        } else if (!isValidPassword(getBinding().edtPassword.text.toString().trim())) {
             Utils.showErrorMessage(
                 Toast(requireActivity()),
                 getString(R.string.error_invalid_user),
@@ -386,8 +384,8 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(), View.OnClickListener
         if (isGoogleLogin) binding.tvDes.text = getString(R.string.login_google)
         else binding.tvDes.text = getString(R.string.login_fb)
 
-        // A color of 0 is fully transparent, so only the inflated layout is visible.
-        socialProgressDialog?.window?.setBackgroundDrawable(ColorDrawable(0))
+        // A transparent window background, so only the inflated layout is visible.
+        socialProgressDialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         socialProgressDialog?.setContentView(binding.root)
         // The dialog cannot be dismissed by the user; it stays until Success or Error hides it.
         socialProgressDialog?.setCancelable(false)

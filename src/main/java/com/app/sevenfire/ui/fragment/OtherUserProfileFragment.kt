@@ -89,7 +89,6 @@ class OtherUserProfileFragment : BaseFragment<FragmentOtherUserProfileBinding>()
         )
         // The label shows the full one-minute limit before any recording starts.
         binding.tvTimer.text = "00:01:00"
-        var session = getSession()
         viewModel.getOtherUserProfile(
             "Bearer " + session!!.authorizedUser!!.token, memberId
         )
@@ -265,7 +264,6 @@ class OtherUserProfileFragment : BaseFragment<FragmentOtherUserProfileBinding>()
 
     fun callSentComment() {
         val audioBody = getAudioBody("comment_audio", audioRecordPath)
-        val session = getSession()
         viewModel.addComment(
             "Bearer " + session!!.authorizedUser!!.token,
             audioBody,
@@ -314,17 +312,17 @@ class OtherUserProfileFragment : BaseFragment<FragmentOtherUserProfileBinding>()
         val collection: Uri = MediaStore.Audio.Media.getContentUri(
             MediaStore.VOLUME_EXTERNAL_PRIMARY
         )
-        val systemPath =
+        val fileName =
             Utils.getFilenameFromPath(audioRecordPath)
         val details = ContentValues().apply {
-            put(MediaStore.Audio.Media.DISPLAY_NAME, systemPath)
+            put(MediaStore.Audio.Media.DISPLAY_NAME, fileName)
             put(
                 MediaStore.Audio.Media.TITLE,
-                systemPath
+                fileName
             )
             put(
                 MediaStore.Audio.Media.MIME_TYPE,
-                Utils.getMimeType(systemPath)
+                Utils.getMimeType(fileName)
             )
             put(
                 MediaStore.Audio.Media.RELATIVE_PATH,
@@ -335,12 +333,12 @@ class OtherUserProfileFragment : BaseFragment<FragmentOtherUserProfileBinding>()
             requireActivity().contentResolver.insert(collection, details) ?: return
         // The copy is best effort; any failure is ignored. Both streams are closed after it.
         try {
-            val parcelFileDescriptor: OutputStream? =
+            val fileOutputStream: OutputStream? =
                 requireActivity().contentResolver.openOutputStream(
                     contentUri
                 )
-            val file: InputStream? = Utils.getFileInputStreamSync(requireActivity(), audioRecordPath.toString())
-            file!!.use { input -> parcelFileDescriptor!!.use { input.copyTo(it) } }
+            val fileInputStream: InputStream? = Utils.getFileInputStreamSync(requireActivity(), audioRecordPath.toString())
+            fileInputStream!!.use { input -> fileOutputStream!!.use { input.copyTo(it) } }
         } catch (e: java.lang.Exception) {
         }
     }
@@ -348,9 +346,9 @@ class OtherUserProfileFragment : BaseFragment<FragmentOtherUserProfileBinding>()
     fun startRecordaudio() {
         binding.scrollView.scrollTo(0, binding.scrollView.bottom)
 
-        // This local value holds only the directory and shadows the property. The property gets
-        // the full file name below, for example <externalFilesDir>/Recorder_<uuid>.m4a.
-        val audioRecordPath = context?.getExternalFilesDir(null)?.absolutePath ?: ""
+        // This local value holds only the directory. The audioRecordPath property gets the full
+        // file name below, for example <externalFilesDir>/Recorder_<uuid>.m4a.
+        val recordDir = context?.getExternalFilesDir(null)?.absolutePath ?: ""
 
         // Creating audio recording object
         mediaRecorder = MediaRecorder()
@@ -369,7 +367,7 @@ class OtherUserProfileFragment : BaseFragment<FragmentOtherUserProfileBinding>()
         mediaRecorder?.setAudioEncodingBitRate(96000)
 
         this.audioRecordPath =
-            audioRecordPath + "/" + "Recorder_" + UUID.randomUUID() + ".m4a"
+            recordDir + "/" + "Recorder_" + UUID.randomUUID() + ".m4a"
 
 
         mediaRecorder?.setOutputFile(this.audioRecordPath)

@@ -9,7 +9,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.app.sevenfire.R
 import com.app.sevenfire.databinding.FragmentSettingBinding
-import com.app.sevenfire.model.CommonModel
 import com.app.sevenfire.ui.activity.LandingActivity
 import com.app.sevenfire.utils.APIState
 import com.app.sevenfire.utils.Constants
@@ -86,8 +85,8 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
                 getString(R.string.app_name),
                 getString(R.string.yes),
                 getString(R.string.no),
-                { p0 ->
-                    if (p0.id == R.id.txt_positive) {
+                { button ->
+                    if (button.id == R.id.txt_positive) {
                         // Only the positive button deletes the account; any other click just
                         // closes the dialog.
                         callDeleteAccountApi()
@@ -167,7 +166,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
                         hideProgress()
                         // A successful delete always ends the session, after the server's message
                         // is shown.
-                        Utils.showSuccessMessage(Toast(requireActivity()), (it.data as CommonModel).message,requireActivity())
+                        Utils.showSuccessMessage(Toast(requireActivity()), it.data.message,requireActivity())
                         (requireActivity() as LandingActivity).logoutUser()
                     }
 

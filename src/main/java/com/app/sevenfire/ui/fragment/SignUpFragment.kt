@@ -12,7 +12,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.app.sevenfire.R
 import com.app.sevenfire.databinding.FragmentSignupBinding
-import com.app.sevenfire.model.AuthenticationModel
 import com.app.sevenfire.ui.activity.LandingActivity
 import com.app.sevenfire.utils.APIState
 import com.app.sevenfire.utils.Constants
@@ -49,7 +48,7 @@ class SignUpFragment : BaseFragment<FragmentSignupBinding>(), View.OnClickListen
                     is APIState.Success -> {
                         // The user is saved and marked logged in before LandingActivity starts and
                         // this activity finishes.
-                        session!!.saveAuthorizedUser(it.data as AuthenticationModel?)
+                        session!!.saveAuthorizedUser(it.data)
                         session!!.setLogin(true)
                         startActivity(Intent(requireActivity(), LandingActivity::class.java))
                         requireActivity().finish()
@@ -120,9 +119,8 @@ class SignUpFragment : BaseFragment<FragmentSignupBinding>(), View.OnClickListen
      * field (except the terms checkbox) and returns false.
      */
     private fun checkSignUpValidation(): Boolean {
-        val mContext = requireActivity()
         // The keyboard is hidden on every sign-up tap, whether or not validation passes.
-        Utils.hideKeyboard(mContext)
+        Utils.hideKeyboard(requireActivity())
         if (TextUtils.isEmpty(binding.edtName.text.toString().trim())) {
             Utils.showErrorMessage(Toast(requireActivity()), getString(R.string.error_name),
                 requireActivity())
@@ -143,7 +141,7 @@ class SignUpFragment : BaseFragment<FragmentSignupBinding>(), View.OnClickListen
                 requireActivity())
             binding.edtPassword.requestFocus()
             return false
-        } else if (!isPartem(binding.edtPassword.text.toString().trim())) {
+        } else if (!isValidPassword(binding.edtPassword.text.toString().trim())) {
             Utils.showErrorMessage(Toast(requireActivity()), getString(R.string.error_valid_password
             ), requireActivity())
             binding.edtPassword.requestFocus()

@@ -53,7 +53,7 @@ class SplashFragment : BaseFragment<FragmentSplashBinding>() {
         binding.ivLogo.seekTo(0)
         binding.ivLogo.start()
 
-        generateSSHKey(requireContext())
+        logKeyHash(requireContext())
         // Redirect once the splash video has had time to play
         mHandler.removeCallbacksAndMessages(null)
         mHandler.postDelayed({ setIntent() }, 5000)
@@ -123,7 +123,7 @@ class SplashFragment : BaseFragment<FragmentSplashBinding>() {
     /**
      * Logs a Base64 SHA-1 digest of each signing certificate. Failures are logged, not thrown.
      */
-    fun generateSSHKey(context: Context) {
+    fun logKeyHash(context: Context) {
         try {
             val info = context.packageManager.getPackageInfo(
                 context.packageName,
@@ -133,10 +133,10 @@ class SplashFragment : BaseFragment<FragmentSplashBinding>() {
                 val md = MessageDigest.getInstance("SHA")
                 println("md--$md")
                 md.update(signature.toByteArray())
-                // Flag 0 is Base64.DEFAULT, which wraps lines and ends the output with a newline.
-                val something = String(Base64.encode(md.digest(), 0))
-                println("---$something")
-                Log.i("AppLog", "key:$something=")
+                // Base64.DEFAULT wraps lines and ends the output with a newline.
+                val keyHash = String(Base64.encode(md.digest(), Base64.DEFAULT))
+                println("---$keyHash")
+                Log.i("AppLog", "key:$keyHash=")
             }
         } catch (e: java.lang.Exception) {
             Log.e("AppLog", "error:", e)
