@@ -243,6 +243,20 @@ class ProfileJobsTest {
     }
 
     @Test
+    fun myProfileOpenedBeforeTheDashboardsAnswerLeavesNoSpinner() {
+        user("Ann")
+        val landing = AppRun.logIn("ann@example.com")
+        synchronized(server) { // the server answers nothing until the dashboard is left
+            drawer(landing, R.id.tvMenuDashBoard)
+            assertTrue(ShadowDialog.getShownDialogs().any { it.isShowing })
+            drawer(landing, R.id.tvMyProfile)
+        }
+        val view = (screen(landing) as MyProfileFragment).requireView()
+        AppRun.waitUntil("the profile") { text(view, R.id.tvUserName).isNotEmpty() }
+        AppRun.waitUntil("every spinner closed") { ShadowDialog.getShownDialogs().none { it.isShowing } }
+    }
+
+    @Test
     fun commentsPlayAndOpenTheCommentersProfile() {
         val (bob, _) = user("Bob")
         val (_, annId) = user("Ann")

@@ -77,6 +77,13 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment {
         if (progressDialog != null && !progressDialog.isShowing()) progressDialog.show();
     }
 
+    /** A screen left before its answer came closes its loading dialog, as its observers leave with the view. */
+    @Override
+    public void onDestroyView() {
+        hideProgress();
+        super.onDestroyView();
+    }
+
     public void hideProgress() {
         if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
         progressDialog = null;
