@@ -337,7 +337,7 @@ class OtherUserProfileFragment : BaseFragment<FragmentOtherUserProfileBinding>()
                 requireActivity().contentResolver.openOutputStream(
                     contentUri
                 )
-            val fileInputStream: InputStream? = Utils.getFileInputStreamSync(requireActivity(), audioRecordPath.toString())
+            val fileInputStream: InputStream? = Utils.getFileInputStreamSync(requireActivity(), audioRecordPath)
             fileInputStream!!.use { input -> fileOutputStream!!.use { input.copyTo(it) } }
         } catch (e: java.lang.Exception) {
         }
