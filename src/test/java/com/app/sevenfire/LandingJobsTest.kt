@@ -151,7 +151,7 @@ class LandingJobsTest {
         val landing = AppRun.logIn("ann@example.com")
         val home = screen(landing) as HomeFragment
         AppRun.waitUntil("the dashboard") { home.binding.rvList.adapter?.itemCount == 2 }
-        assertEquals(View.VISIBLE, home.binding.topbar.tvNotificationCount.visibility)
+        AppRun.waitUntil("the notification badge") { home.binding.topbar.tvNotificationCount.visibility == View.VISIBLE }
         assertEquals(View.GONE, home.binding.ivNoData.visibility)
         val (solo, group) = rows(home.binding.rvList)
         assertEquals(listOf(listOf("Bob"), listOf("Bob", "+1")), listOf(solo, group).map { AppRun.visibleTexts(it) })
