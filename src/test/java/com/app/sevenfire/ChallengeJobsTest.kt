@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.media.MediaRecorder
+import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
@@ -31,6 +32,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.io.File
 import java.io.IOException
+import java.time.Duration
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import okhttp3.MediaType.Companion.toMediaType
@@ -362,6 +364,7 @@ class ChallengeJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val ben = AppRun.logIn(BEN)
         val mine = drawer(ben, R.id.tvChallengeRoom)
+        shows(mine, str(R.string.sent_challenges_no_data))
         click(mine, R.id.btnReceived)
         click(rowWith(mine.findViewById(R.id.rvChallenges), "Lent"), R.id.rlMain)
         val room = screen(ben) as ChallengeRoomAcceptFragment
@@ -499,6 +502,10 @@ class ChallengeJobsTest {
         assertEquals(listOf("Missed", "Ben", "Ann"), texts(detail, R.id.tvStatusTitle, R.id.tvUserName, R.id.tvOtherUserName))
         rows(detail.findViewById(R.id.rvDays), 7)
         click(detail, R.id.ivLeft)
+        AppRun.waitUntil("the list's reload") {                    // its spinner stays a second after the answer
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            ShadowDialog.getLatestDialog()?.isShowing != true
+        }
 
         rows(rv, 2)                                                 // delete one: swipe, confirm; only Ben's list loses it
         val swipe = rowWith(rv, "Old").findViewById<View>(R.id.swipeLayout)

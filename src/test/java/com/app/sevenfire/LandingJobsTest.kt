@@ -442,6 +442,7 @@ class LandingJobsTest {
         call("api/challenge-req-list", token)["data"].asJsonObject["sent"].asJsonArray
             .forEach { call("api/delete-challenge/" + it.asJsonObject["id"].asString, token, method = "DELETE") }
         rows(home.binding.rvList)[0].findViewById<View>(R.id.rvUser).performClick()
+        AppRun.waitUntil("the group's answer") { server.received.any { it.first == "GET api/group-details" } }
         settle()
         assertNull(home.dialog)
         assertFalse(landing.isFinishing)

@@ -172,8 +172,11 @@ class ProfileJobsTest {
         val list = listing.requireView()
         val f = { off: Long, p: String -> LocalDate.now().plusDays(off).format(DateTimeFormatter.ofPattern(p)) }
         assertEquals(listOf("My Challenges", "Morning", "${f(1, "MMM dd")}  to  ${f(3, "MMM dd, yyyy")}"), AppRun.visibleTexts(list))
+        val asked = { server.received.count { it.first == "GET api/profile" || it.first == "GET api/get-comments" } }
+        val before = asked()
         click(list, R.id.ivLeft)
         AppRun.waitUntil { screen(landing) is MyProfileFragment }
+        AppRun.waitUntil("the profile's reload") { asked() == before + 2 } // answered before the server stops below
         assertFalse(listing.viewModel.challengeModelObservable.hasObservers())   // its observer went with its view
 
         click(screen(landing).requireView(), R.id.relFinished)
